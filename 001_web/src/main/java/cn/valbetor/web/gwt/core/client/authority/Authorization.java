@@ -1,0 +1,38 @@
+package cn.valbetor.web.gwt.core.client.authority;
+
+import com.google.gwt.core.client.GWT;
+
+public class Authorization {
+	private static final AuthorizationCheck authorizationCheck = GWT.create(AuthorizationCheck.class);
+	
+	/**
+	 * 访问权限检查方法
+	 * @param clazz 检查的类
+	 * @return true 有权访问; false 无权访问
+	 */
+	public static boolean accredit(Class<?> clazz){
+		return authorizationCheck.check(clazz.getName());
+	}
+	/**
+	 * 录入权限检查方法
+	 * @param widget
+	 * @return true 有权访问; false 无权访问
+	 */
+	public static boolean accredit(Object widget, ResourceUnit auth){
+		boolean hasAuth = authorizationCheck.check(auth.getPath());
+		return hasAuth;
+	}
+	/**
+	 * 权限检查方法
+	 * @param auth
+	 * @return true 有权访问; false 无权访问
+	 */
+	public static boolean accredit(ResourceUnit auth){
+		boolean hasAuth = authorizationCheck.check(auth.getPath());
+		return hasAuth;
+	}
+	public static boolean accreditForButton(Object widget, ResourceUnit auth){
+		boolean hasAuth = authorizationCheck.checkForButton(auth.getPath());
+		return hasAuth;
+	}
+}

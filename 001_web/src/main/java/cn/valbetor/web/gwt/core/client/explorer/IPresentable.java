@@ -1,0 +1,5 @@
+package cn.valbetor.web.gwt.core.client.explorer;
+
+/** 页面展示标记接口 */
+public interface IPresentable {
+}

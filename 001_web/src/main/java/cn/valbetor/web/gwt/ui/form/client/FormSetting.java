@@ -1,0 +1,198 @@
+package cn.valbetor.web.gwt.ui.form.client;
+
+import cn.valbetor.web.gwt.ui.button.client.ButtonSetting;
+import cn.valbetor.web.gwt.ui.core.client.common.Editor;
+import cn.valbetor.web.gwt.ui.core.client.common.Field;
+import cn.valbetor.web.gwt.ui.core.client.common.Setting;
+import cn.valbetor.web.gwt.ui.form.client.listener.IAfterSetFieldsEventListener;
+import cn.valbetor.web.gwt.ui.tab.client.TabSetting;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+import java.util.List;
+
+/**
+ * 表单核心参数设置
+ * <p>表单核心参数设置，用于初始化时设置表格核心参数</p>
+ * 
+ */
+public class FormSetting extends Setting {
+
+	/**
+	 * Defaults that apply until a builder method is called.
+	 */
+	private Integer inputWidth = 180;// 默认输入框的宽度
+	private String labelWidth = "90px";// label的宽度，数字形式时自动添加单位px
+	private Integer space = 40;// 默认的输入框之间的间距
+	private String rightToken = ":";// 默认的label结尾符号
+	private String labelAlign = "left";// 默认的label位于输入框的左边
+	private String align = "left";// 表单的组件和输入框不一样的对齐方式
+	private List<Field> fields;// 默认的字段
+	private boolean appendID = true;// 是否自动添加id前缀
+	private String prefixID;// 自动添加id前缀
+	private String labelCss;// label的class css样式
+	private String fieldCss;
+	private String spaceCss;// 间距的class css样式
+	private List<ButtonSetting> buttons;// 按钮配置
+	private boolean readonly = false;// 是否只读
+	private List<Editor> editors;// 编辑器
+	private FormValidate validate = null;// 验证配置
+	private boolean unSetValidateAttr = false;// 是否不设置验证字段属性（默认设置）
+	private Integer width = null;// 宽度
+	private String widthStr = "auto";// 宽度(字符串类型)
+	private TabSetting tab;
+	
+	private IAfterSetFieldsEventListener onAfterSetFields = null;
+	
+	//表单分组是否开启显示隐藏
+	private boolean companding = true;
+	
+	public FormSetting() {
+		
+	}
+
+	/**
+	 * Only editors go into the JSON object; the other settings stored here are not written to it.
+	 */
+	@Override
+	public native JavaScriptObject getJsonObject()/*-{
+		var o = new Object();
+		var editors = new Array();
+		var s = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::editors;
+		for(var i=0; s != null && i<s.@java.util.List::size()(); i++){
+			editors.push(s.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.core.client.common.Editor::getJsonObject()());
+		}		
+		o.editors = editors;
+		return o;
+	}-*/;
+
+	public FormSetting inputWidth(Integer inputWidth) {
+		this.inputWidth = inputWidth;
+		return this;
+	}
+
+	/**
+	 * The integer form adds "px", so 120 becomes "120px"; the string form is stored exactly as
+	 * given.
+	 */
+	public FormSetting labelWidth(Integer labelWidth) {
+		this.labelWidth = labelWidth + "px";
+		return this;
+	}
+
+	public FormSetting labelWidth(String labelWidth) {
+		this.labelWidth = labelWidth;
+		return this;
+	}
+
+	public FormSetting space(Integer space) {
+		this.space = space;
+		return this;
+	}
+
+	public FormSetting rightToken(String rightToken) {
+		this.rightToken = rightToken;
+		return this;
+	}
+
+	public FormSetting labelAlign(String labelAlign) {
+		this.labelAlign = labelAlign;
+		return this;
+	}
+
+	public FormSetting align(String align) {
+		this.align = align;
+		return this;
+	}
+
+	public FormSetting fields(List<Field> fields) {
+		this.fields = fields;
+		return this;
+	}
+
+	public FormSetting appendID(boolean appendID) {
+		this.appendID = appendID;
+		return this;
+	}
+
+	public FormSetting prefixID(String prefixID) {
+		this.prefixID = prefixID;
+		return this;
+	}
+
+	public FormSetting labelCss(String labelCss) {
+		this.labelCss = labelCss;
+		return this;
+	}
+
+	public FormSetting fieldCss(String fieldCss) {
+		this.fieldCss = fieldCss;
+		return this;
+	}
+
+	public FormSetting spaceCss(String spaceCss) {
+		this.spaceCss = spaceCss;
+		return this;
+	}
+
+	public FormSetting buttons(List<ButtonSetting> buttons) {
+		this.buttons = buttons;
+		return this;
+	}
+
+	public FormSetting readonly(boolean readonly) {
+		this.readonly = readonly;
+		return this;
+	}
+
+	public FormSetting editors(List<Editor> editors) {
+		this.editors = editors;
+		return this;
+	}
+
+	public FormSetting validate(FormValidate validate) {
+		this.validate = validate;
+		return this;
+	}
+
+	public FormSetting unSetValidateAttr(boolean unSetValidateAttr) {
+		this.unSetValidateAttr = unSetValidateAttr;
+		return this;
+	}
+
+	public FormSetting width(Integer width) {
+		this.width = width;
+		return this;
+	}
+
+	/**
+	 * This sets widthStr and leaves the integer width as it was; the two overloads write to
+	 * different fields.
+	 */
+	public FormSetting width(String width) {
+		this.widthStr = width;
+		return this;
+	}
+
+	public FormSetting tab(TabSetting tab) {
+		this.tab = tab;
+		return this;
+	}
+
+	public FormSetting onAfterSetFields(IAfterSetFieldsEventListener onAfterSetFields) {
+		this.onAfterSetFields = onAfterSetFields;
+		return this;
+	}
+
+	/**
+	 * Read in Form's after-load hook; when false the group grouping setup is skipped entirely.
+	 */
+	public FormSetting companding(boolean companding) {
+		this.companding = companding;
+		return this;
+	}
+	
+	public boolean getCompanding() {
+		return companding;
+	}
+}

@@ -1,0 +1,18 @@
+package cn.valbetor.web.gwt.ui.grid.client.listener;
+
+/**
+ * 
+ * <p>
+ * Title:编辑器的监听器事件
+ * </p>
+ */
+public interface IBeforeEditListener {
+	/**
+	 * 编辑之前发生的事件
+	 * 
+	 * @param object
+	 *            相关的事件信息
+	 * 
+	 */
+	public boolean onBeforeEdit(GridEditParamEntity object);
+}

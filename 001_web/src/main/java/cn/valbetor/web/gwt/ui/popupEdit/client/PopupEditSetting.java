@@ -1,0 +1,168 @@
+package cn.valbetor.web.gwt.ui.popupEdit.client;
+
+import cn.valbetor.web.gwt.ui.core.client.common.Condition;
+import cn.valbetor.web.gwt.ui.core.client.common.Setting;
+import cn.valbetor.web.gwt.ui.core.client.util.DataUtil;
+import cn.valbetor.web.gwt.ui.grid.client.GridSetting;
+import cn.valbetor.web.gwt.ui.popupEdit.client.listener.IButtonClickEventListener;
+import cn.valbetor.web.gwt.ui.popupEdit.client.listener.IPEditRenderFunctionListener;
+import cn.valbetor.web.gwt.ui.popupEdit.client.listener.IPEditSelectEventListener;
+import cn.valbetor.web.gwt.ui.popupEdit.client.listener.IPEditSelectedEventListener;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+/**
+ * These are options for ligerPopupEdit. The defaults are width 200, split ";", valueField "id" and
+ * textField "text".
+ */
+public class PopupEditSetting extends Setting {
+	
+	private String valueFieldID;
+	private String css;
+	private boolean disabled = false;
+	private boolean cancelable = true;
+	private Integer width = 200;
+	private Integer height;
+	/**
+	 * Multiple values are joined with this separator.
+	 */
+	private String split = ";";
+	private GridSetting grid;
+	private Condition condition;
+	private String valueField = "id";
+	private String textField = "text";
+	private String valueFieldCssClass;
+	private JavaScriptObject parms;
+	private String nullText;
+	private IPEditSelectEventListener onSelect = null;
+	private IPEditSelectedEventListener onSelected = null;
+	private IButtonClickEventListener onButtonClick = null;
+	private IPEditRenderFunctionListener render = null;
+
+
+	/**
+	 * grid and condition go into the JSON as Java objects, not converted. Null fields stay null.
+	 */
+	@Override
+	public native JavaScriptObject getJsonObject()/*-{
+		var json = {
+				valueFieldID:this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueFieldID,
+				css : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::css,
+				disabled : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::disabled,
+				cancelable : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::cancelable,
+				width : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::width,
+				height : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::height,
+				render : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::render,
+				split : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::split,
+				grid : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::grid,
+				condition : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::condition,
+				valueField : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueField,
+				textField : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::textField,
+				valueFieldCssClass : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueFieldCssClass,
+				parms : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::parms,
+				nullText : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::nullText,
+				onButtonClick : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onButtonClick,
+				onSelect : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onSelect,
+				onSelected : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onSelected
+		};
+		return json;
+	}-*/;
+	
+	public PopupEditSetting(){
+		
+	}
+	
+	public PopupEditSetting valueFieldID(String valueFieldID){
+		this.valueFieldID = valueFieldID;
+		return this;
+	}
+	
+	public PopupEditSetting css(String css){
+		this.css = css;
+		return this;
+	}
+	
+	public PopupEditSetting nullText(String nullText){
+		this.nullText = nullText;
+		return this;
+	}
+	
+	public PopupEditSetting disabled(boolean disabled){
+		this.disabled = disabled;
+		return this;
+	}
+	
+	public PopupEditSetting cancelable(boolean cancelable){
+		this.cancelable = cancelable;
+		return this;
+	}
+	
+	public PopupEditSetting width(Integer width){
+		this.width = width;
+		return this;
+	}
+	
+	public PopupEditSetting height(Integer height){
+		this.height = height;
+		return this;
+	}
+	
+	public PopupEditSetting render(IPEditRenderFunctionListener render){
+		this.render = render;
+		return this;
+	}
+	
+	public PopupEditSetting split(String split){
+		this.split = split;
+		return this;
+	}
+	
+	public PopupEditSetting grid(GridSetting grid){
+		this.grid = grid;
+		return this;
+	}
+	
+	public PopupEditSetting condition(Condition condition){
+		this.condition = condition;
+		return this;
+	}
+	
+	public PopupEditSetting valueField(String valueField){
+		this.valueField = valueField;
+		return this;
+	}
+	
+	public PopupEditSetting textField(String textField){
+		this.textField = textField;
+		return this;
+	}
+	
+	public PopupEditSetting valueFieldCssClass(String valueFieldCssClass){
+		this.valueFieldCssClass = valueFieldCssClass;
+		return this;
+	}
+	
+	/**
+	 * The string is converted by DataUtil.convertDataType before it is stored.
+	 */
+	public PopupEditSetting parms(String parms){
+		this.parms = DataUtil.convertDataType(parms);
+		return this;
+	}
+	
+	public PopupEditSetting onButtonClick(IButtonClickEventListener onButtonClick){
+		this.onButtonClick = onButtonClick;
+		return this;
+	}
+	
+	public PopupEditSetting onSelect(IPEditSelectEventListener onSelect){
+		this.onSelect = onSelect;
+		return this;
+	}
+	
+	public PopupEditSetting onSelected(IPEditSelectedEventListener onSelected){
+		this.onSelected = onSelected;
+		return this;
+	}
+	
+}

@@ -1,0 +1,40 @@
+package cn.valbetor.web.gwt.ui.portal.client;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+import java.util.List;
+
+/**
+ * One portal row; only its first column reaches the JS object.
+ */
+public class PortalRow {
+    /**
+     * getJsonObject() reads columns[0] only, so any later columns are dropped.
+     */
+    private List<PortalColumn> columns;
+
+    /**
+     * 获取当前对象的JS对象
+     * 
+     * @return 当前对象的JS对象
+     */
+    public native JavaScriptObject getJsonObject()/*-{
+		var obj = {};
+		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns !=null) {
+			obj.columns= this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns[0].@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()();
+		}
+		return obj;
+    }-*/;
+
+    /**
+     * 使用此方法为PortalRow设置相应的columns，需要传入相应的PortalColumn的List集合
+     * 
+     * @param columns  传入相应的PortalColumn的集合
+     * @return PortalRow对象
+     */
+    public PortalRow columns(List<PortalColumn> columns) {
+        this.columns = columns;
+        return this;
+    }
+
+}

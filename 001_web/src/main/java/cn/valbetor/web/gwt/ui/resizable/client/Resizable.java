@@ -1,0 +1,71 @@
+package cn.valbetor.web.gwt.ui.resizable.client;
+
+import com.google.gwt.event.logical.shared.AttachEvent;
+import com.google.gwt.user.client.DOM;
+import com.google.gwt.user.client.ui.Composite;
+import com.google.gwt.user.client.ui.Widget;
+
+import java.io.Serializable;
+
+/**
+ * Puts an Ext resizer over a given widget, creating it on every attach.
+ */
+public class Resizable extends Composite implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private ResizableSetting setting;
+
+    private Widget widget;
+
+    public Resizable(Widget widget) {
+        this(new ResizableSetting(), widget);
+    }
+
+
+    public Resizable(ResizableSetting setting, Widget widget) {
+        // A null widget leaves the object uninitialised, since initWidget is never called.
+        if (widget != null) {
+            this.widget = widget;
+            String id = this.widget.getElement().getId();
+            if (id == null || "".equals(id)) {
+                // Hyphens become underscores in the generated id before it is shared by the
+                // setting and the element.
+                id = DOM.createUniqueId().replace("-", "_");
+            }
+            if (setting != null) {
+                this.setting = setting;
+                this.setting.setId(id);
+            } else {
+                this.setting = new ResizableSetting();
+                this.setting.setId(id);
+            }
+            this.widget.getElement().setId(id);
+
+            initWidget(this.widget);
+            this.addAttachHandler(new AttachEvent.Handler() {
+                @Override
+                public void onAttachOrDetach(AttachEvent event) {
+
+                    if (event.isAttached()) {
+                    	// Runs on each attach, so reattaching creates one more resizer on the same
+                    	// element.
+                    	create();
+                    }
+                }
+            });
+        }
+    }
+
+
+    /**
+     * The listener callbacks call config listeners with no null checks, so any of the four that
+     * are unset fail when their event fires. animate is sent as "pinned".
+     */
+    public native void create()/*-{
+		var id = this.@cn.valbetor.web.gwt.ui.resizable.client.Resizable::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()();
+		var config = this.@cn.valbetor.web.gwt.ui.resizable.client.Resizable::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
+		eval("Ext.create('Ext.resizer.Resizer',{renderId : Ext.get('" + id + "'), autoRender: true, handles: config.handles, minHeight: config.minHeight, maxHeight: config.maxHeight, minWidth: config.minWidth, maxWidth: config.maxWidth, target: Ext.get('" + id + "'), pinned: config.animate, onStartResize: function(){config.onStartResize.onStartResize();}, onResize: function(e, x, y, w, h){config.onResize.onResize(e, x, y, w, h);}, onEndResize: function(e, x, y, w, h){config.onEndResize.onEndResize(e, x, y, w, h);}, onStopResize: function(){config.onStopResize.onStopResize();},listeners: {	render : function(el, eOpts) {if(this.userData == null){this.userData = this;}return null;},resize : function(el, width, height, oldWidth, oldHeight, eOpts) {return null;}, move : function(el, x, y, eOpts) {return null;}}});");
+    }-*/;
+
+}

@@ -1,0 +1,113 @@
+package cn.valbetor.web.gwt.ui.textBox.client;
+
+import cn.valbetor.web.gwt.ui.core.client.common.Setting;
+import cn.valbetor.web.gwt.ui.event.client.IValueChangeEventListener;
+import cn.valbetor.web.gwt.ui.textBox.client.listener.IBlurEventListener;
+import cn.valbetor.web.gwt.ui.textBox.client.listener.IFocusEventListener;
+import cn.valbetor.web.gwt.ui.textBox.client.listener.IMouseOutEventListener;
+import cn.valbetor.web.gwt.ui.textBox.client.listener.IMouseOverEventListener;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+/**
+ * Options for a text box, read by getJsonObject; every setter returns this so calls can be
+ * chained.
+ */
+public class TextBoxSetting extends Setting {
+
+    /**
+     * Left as null unless set; disabled, digits, number, currency and readonly start as false.
+     */
+    private Integer width;
+    private boolean disabled = false;
+    private String value = null;
+    private String nullText = null;
+    private boolean digits = false;
+    private boolean number = false;
+    private String text = null;
+    private boolean currency = false;
+    private boolean readonly = false;
+    /**
+     * Handlers start as null, meaning no listener is registered for that event.
+     */
+    private IValueChangeEventListener onChangeValue = null;
+    private IMouseOverEventListener onMouseOver = null;
+    private IMouseOutEventListener onMouseOut = null;
+    private IBlurEventListener onBlur = null;
+    private IFocusEventListener onFocus = null;
+
+    @Override
+    public native JavaScriptObject getJsonObject()
+;
+
+    public TextBoxSetting width(Integer width) {
+        this.width = width;
+        return this;
+    }
+
+    public TextBoxSetting disabled(boolean disabled) {
+        this.disabled = disabled;
+        return this;
+    }
+
+    public TextBoxSetting value(String value) {
+        this.value = value;
+        return this;
+    }
+
+    public TextBoxSetting nullText(String nullText) {
+        this.nullText = nullText;
+        return this;
+    }
+
+    public TextBoxSetting digits(boolean digits) {
+        this.digits = digits;
+        return this;
+    }
+
+    public TextBoxSetting number(boolean number) {
+        this.number = number;
+        return this;
+    }
+
+    public TextBoxSetting text(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public TextBoxSetting currency(boolean currency) {
+        this.currency = currency;
+        return this;
+    }
+
+    public TextBoxSetting readonly(boolean readonly) {
+        this.readonly = readonly;
+        return this;
+    }
+
+    public TextBoxSetting onChangeValue(IValueChangeEventListener onChangeValue) {
+        this.onChangeValue = onChangeValue;
+        return this;
+    }
+
+    public TextBoxSetting onMouseOver(IMouseOverEventListener onMouseOver) {
+        this.onMouseOver = onMouseOver;
+        return this;
+    }
+
+    public TextBoxSetting onMouseOut(IMouseOutEventListener onMouseOut) {
+        this.onMouseOut = onMouseOut;
+        return this;
+    }
+
+    public TextBoxSetting onBlur(IBlurEventListener onBlur) {
+        this.onBlur = onBlur;
+        return this;
+    }
+
+    public TextBoxSetting onFocus(IFocusEventListener onFocus) {
+        this.onFocus = onFocus;
+        return this;
+    }
+
+}

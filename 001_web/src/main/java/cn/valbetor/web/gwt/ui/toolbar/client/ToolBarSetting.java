@@ -1,0 +1,28 @@
+package cn.valbetor.web.gwt.ui.toolbar.client;
+
+import cn.valbetor.web.gwt.ui.core.client.common.Setting;
+
+import com.google.gwt.core.client.JavaScriptObject;
+
+import java.util.List;
+
+/**
+ * Holds the toolbar items as given; the list is stored, not copied, and may be null.
+ */
+public class ToolBarSetting extends Setting {
+	private List<ToolBarItem> items;
+
+	public ToolBarSetting items(List<ToolBarItem> items) {
+		this.items = items;
+		return this;
+	}
+	
+	public List<ToolBarItem> getItems() {
+		return items;
+	}
+
+	@Override
+	public native JavaScriptObject getJsonObject()
+;
+
+}

@@ -1,0 +1,11 @@
+package cn.valbetor.web.gwt.ui.tree.client.listener;
+
+import cn.valbetor.web.gwt.ui.core.client.data.MapData;
+import cn.valbetor.web.gwt.ui.event.client.EventObjectHandler;
+
+/**
+ * Void listener; gets the event handler, tree id and node data.
+ */
+public interface IMouseUpEventListener {
+	void onMouseUp(EventObjectHandler event, String treeId, MapData data);
+}

@@ -1,0 +1,11 @@
+package cn.valbetor.web.gwt.ui.tree.client.listener;
+
+import cn.valbetor.web.gwt.ui.core.client.data.MapData;
+import cn.valbetor.web.gwt.ui.event.client.EventObjectHandler;
+
+/**
+ * Void listener; gets the event handler, tree id and new node data.
+ */
+public interface INodeCreatedEventListener {
+	void onNodeCreated(EventObjectHandler event, String treeId, MapData data);
+}

@@ -1,0 +1,106 @@
+package cn.valbetor.web.adp.auth.resource;
+
+import cn.valbetor.web.core.security.SecurityFacility;
+import cn.valbetor.web.infrastructure.server.repos.RTmAdpResource;
+import cn.valbetor.web.infrastructure.shared.model.TmAdpResource;
+
+import gwtupload.server.exceptions.UploadActionException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Date;
+import java.util.List;
+
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.fileupload.FileItem;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+
+@Controller
+@Transactional
+@RequestMapping("/resUploadServlet")
+public class ResUploadServlet extends GWTUploadServer {
+
+	// 注入服务
+	@Autowired
+	private RTmAdpResource rTmAdpResource;
+
+	Logger logger = LoggerFactory.getLogger(this.getClass());
+
+	@Override
+	public String executeAction(HttpServletRequest request, List<FileItem> sessionFiles) throws UploadActionException {
+		// Error codes from several files are appended into one string, for example
+		// "[10000]ERROR:TYPE[10000]ERROR:LENGTH".
+		String response = "";
+		String id = request.getParameter("id");
+		// A missing or non-numeric id throws here, before any file is checked.
+		Integer resourceId = Integer.parseInt(id);
+		for (FileItem item : sessionFiles) {
+			if (false == item.isFormField()) {
+				try {
+					String url = item.getName();
+					if("".equals(url.trim())){
+						response += "[10000]ERROR:NONFILECHOOSE";
+						continue;
+					}
+					// Only File.separator is stripped, so a client path that uses the other kind
+					// of separator keeps its directories in the name.
+					String fileName = url.substring(url.lastIndexOf(File.separator) + 1);
+					if(fileName.length()>=50){
+						response += "[10000]ERROR:LENGTH";
+						continue;
+					}
+					if(fileName.endsWith("png")){
+						InputStream in = item.getInputStream();
+						// available() may report fewer bytes than the file holds, so the buffer
+						// and the 5 KB check use only that value.
+						int length = in.available();
+						byte[] buffer = new byte[length];
+						in.read(buffer, 0, length);
+						// 5*1024 is 5120 bytes. An accepted png only updates the resource's last
+						// modifier and time; the buffer is never stored.
+						if(length<=5*1024){
+							TmAdpResource tmAdpResource = rTmAdpResource.findOne(resourceId);
+							tmAdpResource.setLastModifierId(SecurityFacility.getCurrentUser().getUserId());
+							tmAdpResource.setLastModifiedDatetime(new Date());
+							rTmAdpResource.save(tmAdpResource);
+							in.close();
+						}else{
+							response += "[10000]ERROR:FILELENGTH";
+							continue;
+						}
+					}else {
+						response += "[10000]ERROR:TYPE";
+						continue;
+					}
+				} catch (Exception e) {
+					logger.error(e.getMessage(), e);
+					// On an exception, errors collected from earlier files are discarded and only
+					// this message is returned.
+					response = "";
+					response += "[10000]ERROR:SERVLET";
+					response += e.getMessage();
+				}
+			}
+		}
+		// Session files are always cleared, whatever the outcome.
+		removeSessionFileItems(request);
+		return response;
+	}
+
+	@Override
+	@RequestMapping(value = "/upload.do", method = RequestMethod.POST)
+	public void service(ServletRequest request, ServletResponse response) throws ServletException, IOException {
+		super.service(request, response);
+	}
+}

@@ -1,0 +1,4 @@
+package cn.valbetor.web.service.model;
+
+public class LoginResp {
+}
