@@ -56,7 +56,7 @@ public class CodeSurfaceImpl implements CodeSurface {
 			JPAQuery<TmAdpCode> query = new JPAQuery<TmAdpCode>(em);
 			QTmAdpCode qTmAdpCode = QTmAdpCode.tmAdpCode;
 			query.from(qTmAdpCode).where(qTmAdpCode.org.eq(org).or(qTmAdpCode.org.eq("root")));
-			return new JPAQueryBuilder<TmAdpCode>(page, query).addFieldMapping("id", qTmAdpCode.id)
+			return new JPAQueryBuilder(page, query).addFieldMapping("id", qTmAdpCode.id)
 				.addFieldMapping("code", qTmAdpCode.code)
 				.addFieldMapping("name", qTmAdpCode.name)
 				.addFieldMapping("nameCn", qTmAdpCode.nameCn)
@@ -85,7 +85,7 @@ public class CodeSurfaceImpl implements CodeSurface {
 				return new ResponseGrid<TmAdpCode>();
 			}
 			query.from(qTmAdpCode).where(qTmAdpCode.codeType.eq(codeType).and(where));
-			return new JPAQueryBuilder<TmAdpCode>(page, query).addFieldMapping("id", qTmAdpCode.id)
+			return new JPAQueryBuilder(page, query).addFieldMapping("id", qTmAdpCode.id)
 				.addFieldMapping("code", qTmAdpCode.code)
 				.addFieldMapping("name", qTmAdpCode.name)
 				.addFieldMapping("nameCn", qTmAdpCode.nameCn)
