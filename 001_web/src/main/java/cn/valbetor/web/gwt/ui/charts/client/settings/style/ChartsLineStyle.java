@@ -1,0 +1,9 @@
+package cn.valbetor.web.gwt.ui.charts.client.settings.style;
+
+import cn.valbetor.web.gwt.ui.charts.client.settings.def.BasicContainer;
+
+/**
+ * Style of a chart's line, read through get().
+ */
+public class ChartsLineStyle extends BasicContainer {
+}
