@@ -363,6 +363,33 @@ public abstract class ColumnHelper<DATA_TYPE extends Serializable, SELF> {
 	}
 
 	
+	/**
+	 * Lower bound of the validator; only number values set one.
+	 */
+	public SELF min(DATA_TYPE min) {
+		if (min instanceof Number) {
+			validator.min(((Number) min).doubleValue());
+		}
+		return (SELF) this;
+	}
+
+	/**
+	 * Upper bound of the validator; only number values set one.
+	 */
+	public SELF max(DATA_TYPE max) {
+		if (max instanceof Number) {
+			validator.max(((Number) max).doubleValue());
+		}
+		return (SELF) this;
+	}
+
+	/**
+	 * Select columns may offer an empty choice; a plain column has none to add.
+	 */
+	public SELF addUnselectedItem() {
+		return (SELF) this;
+	}
+
 	public SELF setColType(ColumnType colType) {
 		this.colType = colType;
 		return (SELF) this;

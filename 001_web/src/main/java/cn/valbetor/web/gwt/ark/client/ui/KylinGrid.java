@@ -550,8 +550,8 @@ public class KylinGrid extends Kylin {
     private void initButtonColumn(Integer rowIndex) {
         if (helperList != null) {
             for (ColumnHelper<?, ?> help : helperList) {
-                if (help instanceof ButtonColumnHelper<?>) {
-                    LinkedHashMap<Integer, List<ButtonSetting>> buttons = ((ButtonColumnHelper<?>) help).getButtons();
+                if (help instanceof ButtonColumnHelper) {
+                    LinkedHashMap<Integer, List<ButtonSetting>> buttons = ((ButtonColumnHelper) help).getButtons();
                     if (rowIndex == null) {
                         for (Integer entry : buttons.keySet()) {
                             List<ButtonSetting> btns = buttons.get(entry);
