@@ -29,7 +29,6 @@ public class DialogSetting extends Setting {
 
 	private String cls;
 	private String contentCls;
-	private String id;
 	private List<ButtonSetting> buttons;
 	private boolean isDrag = true;
 	/**
@@ -98,7 +97,6 @@ public class DialogSetting extends Setting {
 	public native JavaScriptObject getJsonObject()/*-{
 		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 
-		setting['id'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::id;
 		setting['class'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::cls;
 		setting['contentClass'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::contentCls;
 		setting['height'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::height;
