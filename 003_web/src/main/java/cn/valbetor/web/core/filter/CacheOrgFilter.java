@@ -29,7 +29,13 @@ public class CacheOrgFilter extends GenericFilterBean {
 		
 		single.set(singleValue);
 		KC.threadLocal.setCurrentOrg(org);
-		chain.doFilter(request, response);
+		try {
+			chain.doFilter(request, response);
+		} finally {
+			// the threads are pooled: no org or user of this request may reach the next one
+			single.remove();
+			KC.threadLocal.clear();
+		}
 	}
 
 }

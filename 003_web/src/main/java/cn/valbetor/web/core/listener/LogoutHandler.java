@@ -35,6 +35,7 @@ public class LogoutHandler implements LogoutSuccessHandler {
 			//日志记录失败不影响登出
 			e.printStackTrace();
 		}
+		res.sendRedirect(req.getContextPath() + "/login.html");
 	}
 
 }

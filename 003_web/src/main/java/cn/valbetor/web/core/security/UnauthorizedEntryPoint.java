@@ -28,7 +28,7 @@ public class UnauthorizedEntryPoint implements AuthenticationEntryPoint {
 			response.sendError(401,"auth needed");
 		}
 		else if(null != contentType && contentType.startsWith("application/json")){
-			response.sendError(401,"session timeout");
+			response.sendError(502,"session timeout");
 		}
 		else {
 			response.sendRedirect(request.getContextPath() + loginUrl);
