@@ -1,0 +1,137 @@
+package cn.valbetor.web.job;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * Base of the job tests: runs the program as the start command does and talks to it over HTTP as the browser and
+ * the GWT client do.
+ * <p>
+ * Once per test class it starts an embedded Jetty 9.4 on a free localhost port serving {@code src/main/webapp}
+ * (web.xml, so the real filters, Spring XML contexts and security chain) with the test classpath, over a fresh
+ * in-memory H2 database that {@code db/schema.sql} and {@code db/data.sql} fill at start.
+ * <ul>
+ * <li>{@link #signIn(String, String, String)} posts the sign-in form to {@code /login} (orgCode, username,
+ * password, single=1) and keeps the session cookie; it returns where the server redirects: {@code /index.html}
+ * when signed in, {@code /login.html?error} when refused.</li>
+ * <li>{@link #signInAsAdmin()} signs in as the seeded administrator: org {@code root}, login id {@code admin},
+ * password {@code admin123}.</li>
+ * <li>{@link #rpc(String, String...)} calls {@code /app/rpc/<controller>/<method>} with each argument given as
+ * JSON text, in the client's wire format (RPC.transition: {@code 0|json}, or {@code 1|n|len...|json...} with UTF-8
+ * byte lengths, {@code 1|0|} for none), and returns the reply text ({@code true*json} or {@code false*json}).</li>
+ * <li>{@link #post(String, String, String)} posts any body with the session cookie and returns the
+ * {@link Reply} (status, Location, body).</li>
+ * </ul>
+ */
+public abstract class JobTestBase {
+
+	protected static final String ADMIN_ORG = "root";
+	protected static final String ADMIN_LOGIN = "admin";
+	protected static final String ADMIN_PASSWORD = "admin123";
+
+	private static Server server;
+
+	private static String base;
+
+	/** The session cookie of the last sign-in, or null. */
+	protected String session;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		System.setProperty("jdbc.url", "jdbc:h2:mem:" + UUID.randomUUID() + ";DB_CLOSE_DELAY=-1");
+		server = new Server(new InetSocketAddress("localhost", 0));
+		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
+		webapp.setParentLoaderPriority(true);
+		webapp.setThrowUnavailableOnStartupException(true);
+		server.setHandler(webapp);
+		server.start();
+		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	protected String signIn(String org, String loginId, String password) throws IOException {
+		session = null;
+		Reply reply = post("/login", "application/x-www-form-urlencoded", "single=1&orgCode=" + encode(org)
+				+ "&username=" + encode(loginId) + "&password=" + encode(password));
+		return reply.location;
+	}
+
+	protected String signInAsAdmin() throws IOException {
+		return signIn(ADMIN_ORG, ADMIN_LOGIN, ADMIN_PASSWORD);
+	}
+
+	protected String rpc(String path, String... jsonArgs) throws IOException {
+		StringBuilder body = new StringBuilder(jsonArgs.length == 1 ? "0" : "1|" + jsonArgs.length);
+		if (jsonArgs.length != 1) {
+			for (String arg : jsonArgs) {
+				body.append('|').append(arg.getBytes(StandardCharsets.UTF_8).length);
+			}
+		}
+		body.append('|');
+		for (String arg : jsonArgs) {
+			body.append(arg);
+		}
+		return post("/app/rpc/" + path, "application/json", body.toString()).body;
+	}
+
+	protected Reply post(String path, String contentType, String body) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setInstanceFollowRedirects(false);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", contentType);
+		if (session != null) {
+			connection.setRequestProperty("Cookie", session);
+		}
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		Reply reply = new Reply();
+		reply.status = connection.getResponseCode();
+		reply.location = connection.getHeaderField("Location");
+		String cookie = connection.getHeaderField("Set-Cookie");
+		if (cookie != null) {
+			session = cookie.split(";")[0];
+		}
+		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		if (in != null) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				bytes.write(buffer, 0, n);
+			}
+			in.close();
+		}
+		reply.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+		return reply;
+	}
+
+	private static String encode(String value) throws IOException {
+		return URLEncoder.encode(value, "UTF-8");
+	}
+
+	/** An HTTP reply: status, Location header and body text. */
+	protected static class Reply {
+		public int status;
+		public String location;
+		public String body;
+	}
+}
