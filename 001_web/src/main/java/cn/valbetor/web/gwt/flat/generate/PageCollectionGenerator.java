@@ -156,7 +156,7 @@ public class PageCollectionGenerator extends Generator {
 
                                 // Matching ignores case, so two pages whose names differ only in
                                 // case would resolve to the first one.
-                                sw.println("if (c.getName().equalsIgnoreCase(\"" + result.getC().getName() + "\")) {");
+                                sw.println("if (pageClass.getName().equalsIgnoreCase(\"" + result.getC().getName() + "\")) {");
                                 sw.indent();
                                 String name = result.getC().getName();
                                 name = name.replace(".", "$");
@@ -186,7 +186,7 @@ public class PageCollectionGenerator extends Generator {
                                 else
                                     sw.print(" else ");
 
-                                sw.println("if (pageClassName.equalsIgnoreCase(\"" + result.getC().getName() + "\")) {");
+                                sw.println("if (name.equalsIgnoreCase(\"" + result.getC().getName() + "\")) {");
                                 sw.indent();
                                 // The simple name works only because every page class was imported
                                 // earlier; two pages with the same simple name would clash.
