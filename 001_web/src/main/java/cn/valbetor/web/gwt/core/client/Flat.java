@@ -28,6 +28,7 @@ import com.google.gwt.dom.client.Element;
 import com.google.gwt.dom.client.NodeList;
 import com.google.gwt.place.shared.PlaceController;
 import com.google.gwt.place.shared.PlaceHistoryHandler;
+import com.google.gwt.user.client.rpc.AsyncCallback;
 import com.google.gwt.user.client.ui.IsWidget;
 import com.google.web.bindery.event.shared.EventBus;
 
@@ -219,6 +220,21 @@ public final class Flat {
 
 	public int getSalt() {
 		return salt;
+	}
+
+	/**
+	 * RPC hands over the reply of a request made while BaseMaskUtil.getBeforehttp() is set: the
+	 * session key, which salts the history tokens (EncryptUtil).
+	 */
+	public static void setSessionKey(String key) {
+		get().salt = Integer.parseInt(key);
+	}
+
+	/**
+	 * RPC's answer to an HTTP status it has no dialog for: the callback fails with the status.
+	 */
+	public static void dealHttpAjaxError(AsyncCallback<?> callback, int status, int readyState) {
+		callback.onFailure(new Exception("请求失败（HTTP " + status + "，readyState " + readyState + "）"));
 	}
 
 	public ClientContext getContext() {

@@ -2,6 +2,11 @@ package cn.valbetor.web.gwt.core.client.util;
 
 import cn.valbetor.common.shared.HasMapping;
 import cn.valbetor.web.gwt.ui.core.client.data.Data;
+import cn.valbetor.web.gwt.ui.core.client.data.ListData;
+import cn.valbetor.web.gwt.ui.core.client.data.MapData;
+
+import com.google.gwt.json.client.JSONParser;
+import com.google.gwt.json.client.JSONValue;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -31,6 +36,37 @@ public class FlatUtil
 		return getClassName(c);
 	}
 	
+	/**
+	 * Reads the JSON of a reply: an object gives a MapData, an array a ListData, and a string,
+	 * number or boolean a Data whose toString is its plain text ("Succ", "0", "true"). An empty
+	 * reply or null gives null.
+	 */
+	public static Data transition(String json)
+	{
+		JSONValue value = (json == null || json.isEmpty()) ? null : JSONParser.parseStrict(json);
+		if (value == null || value.isNull() != null)
+		{
+			return null;
+		}
+		if (value.isObject() != null)
+		{
+			return new MapData(value.isObject().getJavaScriptObject());
+		}
+		if (value.isArray() != null)
+		{
+			return new ListData(value.isArray().getJavaScriptObject());
+		}
+		final String text = value.isString() != null ? value.isString().stringValue() : value.toString();
+		return new Data()
+		{
+			@Override
+			public String toString()
+			{
+				return text;
+			}
+		};
+	}
+
 	/**
 	 * Keys are written without quotes and entries with a null value are skipped, so {a=1,b=null}
 	 * gives "{a:1}".
