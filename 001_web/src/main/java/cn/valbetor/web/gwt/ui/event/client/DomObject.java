@@ -25,7 +25,7 @@ public class DomObject {
    */
   public native void click(IFunction f)/*-{
   var domObject = this.@cn.valbetor.web.gwt.ui.event.client.DomObject::domObject;
-  var f = f.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::getMethod()();
+  var g = f; f = function() { g.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::function()(); };
   domObject.click(f);
   }-*/;
 }

@@ -31,7 +31,7 @@ public class JqueryObject{
 	 */
 	public native void attr(MapData attr)/*-{
 		var jqueryObject = this.@cn.valbetor.web.gwt.ui.event.client.JqueryObject::jqueryObject;
-		var $attrMap = attr.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getData()();
+		var $attrMap = attr.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 		jqueryObject.attr($attrMap);
 	}-*/;
 	
@@ -44,7 +44,7 @@ public class JqueryObject{
 	 */
 	public native void css(MapData cssMap)/*-{
 		var jqueryObject = this.@cn.valbetor.web.gwt.ui.event.client.JqueryObject::jqueryObject;
-		var $cssMap = cssMap.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getData()();
+		var $cssMap = cssMap.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 		jqueryObject.css($cssMap);
 	}-*/;
 	
@@ -56,7 +56,7 @@ public class JqueryObject{
 	 */
 	public native void click(IFunction f)/*-{
 		var jqueryObject = this.@cn.valbetor.web.gwt.ui.event.client.JqueryObject::jqueryObject;
-		var f = f.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::getMethod()();
+		var g = f; f = function() { g.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::function()(); };
 		jqueryObject.click(f);
 	  }-*/;
 	
@@ -68,7 +68,7 @@ public class JqueryObject{
 	 */
 	public native void dbclick(IFunction f)/*-{
 		var jqueryObject = this.@cn.valbetor.web.gwt.ui.event.client.JqueryObject::jqueryObject;
-		var f = f.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::getMethod()();
+		var g = f; f = function() { g.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::function()(); };
 		jqueryObject.dblclick(f);
 	  }-*/;
 }

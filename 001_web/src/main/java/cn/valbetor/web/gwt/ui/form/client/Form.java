@@ -66,8 +66,8 @@ public class Form extends AbsComposite {
 	 */
 	@Override
 	public native JavaScriptObject create()/*-{
-		var setting = this.@cn.valbetor.web.gwt.ui.form.client.Form::setting;
-		var be = setting.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite$AbsSetting::getJsonObject()();
+		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting;
+		var be = setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
 		var formEl = $wnd.jQuery("#" + be.id);
 		
 		var form = formEl.alpaca({
@@ -109,6 +109,13 @@ public class Form extends AbsComposite {
 		
 	    return form;
 	}-*/;
+
+	/**
+	 * The Alpaca control that create() rendered into the form element.
+	 */
+	private native JavaScriptObject getBase()/*-{
+		return $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).alpaca("get");
+	}-*/;
 	
 	/**
 	 * The changes are wrapped in a MapData so they can be used on the Java side.
@@ -117,7 +124,7 @@ public class Form extends AbsComposite {
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		var getChanges = formEl.getChanges();
 		var newMapData = new @cn.valbetor.web.gwt.ui.core.client.data.MapData::new()();
-        newMapData.@cn.valbetor.web.gwt.ui.core.client.data.MapData::setData(Ljava/lang/Object;)(getChanges);
+        newMapData.@cn.valbetor.web.gwt.ui.core.client.data.Data::setJsData(Lcom/google/gwt/core/client/JavaScriptObject;)(getChanges);
         return newMapData;
 	}-*/;
 		
@@ -195,7 +202,7 @@ public class Form extends AbsComposite {
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();	
 		var value = formEl.getValue();
 		var newData = new @cn.valbetor.web.gwt.ui.core.client.data.Data::new()();		
-        newData.@cn.valbetor.web.gwt.ui.core.client.data.Data::setData(Ljava/lang/Object;)(value);
+        newData.@cn.valbetor.web.gwt.ui.core.client.data.Data::setJsData(Lcom/google/gwt/core/client/JavaScriptObject;)(value);
         return newData;		
 	}-*/;
 	
@@ -207,7 +214,7 @@ public class Form extends AbsComposite {
 		
 		var value = formEl.data;
 		var newData = new @cn.valbetor.web.gwt.ui.core.client.data.Data::new()();		
-        newData.@cn.valbetor.web.gwt.ui.core.client.data.Data::setData(Ljava/lang/Object;)(value);
+        newData.@cn.valbetor.web.gwt.ui.core.client.data.Data::setJsData(Lcom/google/gwt/core/client/JavaScriptObject;)(value);
         return newData;
 	}-*/;
 	
@@ -217,7 +224,7 @@ public class Form extends AbsComposite {
 	public native void setData(Data data)/*-{
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		
-		formEl.setValue(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getData()());
+		formEl.setValue(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 
 	  }-*/;
 	
@@ -367,8 +374,8 @@ public class Form extends AbsComposite {
 		}
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		var cField=formEl.children;
-		var setting = this.@cn.valbetor.web.gwt.ui.form.client.Form::setting;
-		var be = setting.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite$AbsSetting::getJsonObject()();
+		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting;
+		var be = setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
 		var setHead = be.groups;
 		var index=new Array();//记录分组的索引
 		if(setHead==undefined){//如果没有分组

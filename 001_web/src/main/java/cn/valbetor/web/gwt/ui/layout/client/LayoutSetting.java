@@ -3,6 +3,7 @@ package cn.valbetor.web.gwt.ui.layout.client;
 import cn.valbetor.web.gwt.ui.core.client.common.Setting;
 import cn.valbetor.web.gwt.ui.layout.client.listener.IHeightChangedEventListener;
 import cn.valbetor.web.gwt.ui.layout.client.listener.ILayoutEndResizeEventListener;
+import cn.valbetor.web.gwt.ui.layout.client.listener.LayoutEndResizeParam;
 
 import com.google.gwt.core.client.JavaScriptObject;
 
@@ -239,6 +240,15 @@ public class LayoutSetting extends Setting {
 	public LayoutSetting onEndResize(ILayoutEndResizeEventListener onEndResize) {
 		this.onEndResize = onEndResize;
 		return this;
+	}
+
+	/**
+	 * Layout hands the script's events here by the name of their listener.
+	 */
+	void invokeEventListener(String name, LayoutEndResizeParam param) {
+		if ("onEndResize".equals(name) && onEndResize != null) {
+			onEndResize.onEndResize(param);
+		}
 	}
 
 	public LayoutSetting minLeftWidth(Integer minLeftWidth) {

@@ -111,11 +111,13 @@ public class ListBoxSetting extends Setting {
         }
 
         if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onSuccess) {
-            obj.success = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onSuccess.@cn.valbetor.web.gwt.ui.event.client.ISuccessEventListener::onSuccess()();
+            var onSuccess = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onSuccess;
+            obj.success = function(data) { onSuccess.@cn.valbetor.web.gwt.ui.event.client.ISuccessEventListener::onSuccess(Lcn/valbetor/web/gwt/ui/core/client/data/Data;)(@cn.valbetor.web.gwt.ui.core.client.data.Data::new(Lcom/google/gwt/core/client/JavaScriptObject;)(data)); };
         }
 
         if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onError) {
-            obj.error = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onError.@cn.valbetor.web.gwt.ui.event.client.IErrorEventListener::onError(ILjava/lang/String;Ljava/lang/Throwable;)();
+            var onError = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onError;
+            obj.error = function(request, text) { onError.@cn.valbetor.web.gwt.ui.event.client.IErrorEventListener::onError(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;)(@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(request), text); };
         }
 
         if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::css) {

@@ -115,6 +115,24 @@ public abstract class AbsComposite extends Composite implements IComposite,Seria
     
     @Override
 	public void refresh() {};
+
+    /**
+     * The setting's id, which init() gives the widget's element.
+     */
+    public String getId() {
+        return setting.getId();
+    }
+
+    /**
+     * The jQuery selector of the widget's element.
+     */
+    public String getID() {
+        return "#" + getId();
+    }
+
+    public IJson getSetting() {
+        return setting;
+    }
     
     /**
      * Returns the id attribute of jsElement, not the element itself, so it only works once

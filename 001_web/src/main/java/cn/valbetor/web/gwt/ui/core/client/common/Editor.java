@@ -69,6 +69,10 @@ public class Editor {
         return json;
     }-*/;
 	
+	public String getType() {
+		return type;
+	}
+
 	/**
 	 * A null type throws, since getValue() is called on it.
 	 */

@@ -51,6 +51,20 @@ public class Data
     {
         this.jsData = jsData;
     }
+
+    /**
+     * Grid calls this before it hands the data to the grid; plain data needs no preparation.
+     */
+    public void handleSetting()
+    {
+    }
+
+    /**
+     * Grid calls this once the grid holds the data; plain data has nothing to finish.
+     */
+    public void initAfterLoadGrid()
+    {
+    }
     
     /**
      * Rewraps the same JavaScript value without checking its type; later writes are visible

@@ -171,8 +171,16 @@ public class MapData extends Data
     public native void put(String key, Date value)
     /*-{
         var object = this.@cn.valbetor.web.gwt.ui.core.client.data.Data::jsData;
-        object[key] = (value == null) ? null : value.@java.util.Date::getTime()();
+        object[key] = (value == null) ? null : @cn.valbetor.web.gwt.ui.core.client.data.MapData::getTime(Ljava/util/Date;)(value);
     }-*/;
+
+    /**
+     * A long cannot pass into JSNI; epoch milliseconds fit a double.
+     */
+    private static double getTime(Date value)
+    {
+        return value.getTime();
+    }
 
     private native String getDateStr(String key)
     /*-{ 
