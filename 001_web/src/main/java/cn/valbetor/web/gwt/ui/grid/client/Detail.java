@@ -38,20 +38,20 @@ public class Detail {
 		result.style = "";
 		result.onShowDetail = function(rec, colIndex) {
 			if(self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onShowDetail != null){
-				return self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onShowDetail.@cn.valbetor.web.gwt.ui.grid.client.listener.IShowDetailEventListener::onShowDetail(Ljava/lang/Object;I)(rec, colIndex);
+				return self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onShowDetail.@cn.valbetor.web.gwt.ui.grid.client.listener.IShowDetailEventListener::onShowDetail(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(rec));
 			}
 		};
 		result.onExtend = function(rec, detail, colIndex) {
 			if(self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onExtend != null){
-				self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onExtend.@cn.valbetor.web.gwt.ui.grid.client.listener.IDetailExtendEventListener::onExtend(Ljava/lang/Object;Ljava/lang/Object;I)(rec, detail, colIndex);
+				self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onExtend.@cn.valbetor.web.gwt.ui.grid.client.listener.IDetailExtendEventListener::onExtend(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Lcom/google/gwt/dom/client/Element;)(@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(rec), detail);
 			}
 		};
 
 		result.height = this.@cn.valbetor.web.gwt.ui.grid.client.Detail::height != null ? this.@cn.valbetor.web.gwt.ui.grid.client.Detail::height : this.@cn.valbetor.web.gwt.ui.grid.client.Detail::heightString;
 
-		result.onCollapse = function(rec, colIndex) {
+		result.onCollapse = function(rec, detail) {
 			if(self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onCollapse != null){
-				self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onCollapse.@cn.valbetor.web.gwt.ui.grid.client.listener.IDetailCollapseEventListener::onCollapse(Ljava/lang/Object;I)(rec, colIndex);
+				self.@cn.valbetor.web.gwt.ui.grid.client.Detail::onCollapse.@cn.valbetor.web.gwt.ui.grid.client.listener.IDetailCollapseEventListener::onCollapse(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Lcom/google/gwt/dom/client/Element;)(@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(rec), detail);
 			}
 		};
 		return result;

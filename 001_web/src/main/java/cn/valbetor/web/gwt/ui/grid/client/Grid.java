@@ -47,7 +47,7 @@ public class Grid extends AbsComposite {
 	@Override
 	public native JavaScriptObject create()/*-{
 		var ele = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getElement()();
-		var gridSetting = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getJsonObject()();
+		var gridSetting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getJsonObject()();
 		var reJuso = this;
 		gridSetting.onClick = function(e){
 			reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::clickHandler(Ljava/lang/Object;)(e);
@@ -58,15 +58,15 @@ public class Grid extends AbsComposite {
 		gridSetting.parser = function(e){
 			reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(e);
 		},
-		gridSetting.columns = reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getColumnsJson()();
-		var detailEdit = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetailEdit()();
+		gridSetting.columns = reJuso.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getColumnsJson()();
+		var detailEdit = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetailEdit()();
 		if(detailEdit != null){
 		    gridSetting.detailEdit = detailEdit.@cn.valbetor.web.gwt.ui.grid.client.DetailEdit::getJsonObject()();
 		}
 		if(this.@cn.valbetor.web.gwt.ui.grid.client.Grid::enabledCheckbox()()){
 			gridSetting.multiSelect = true;
 		}
-		var detail = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetail()();
+		var detail = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetail()();
 		if(detail != null){
 			if(!gridSetting.toolbar) gridSetting.toolbar = {};
 			if(!gridSetting.toolbar.items) gridSetting.toolbar.items = [];
@@ -87,15 +87,15 @@ public class Grid extends AbsComposite {
 			gridSetting.toolbar.items.push(detailButton);
 		}
 		var w2ui = $wnd.w2ui;
-		var name = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getName()();
+		var name = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getName()();
 		var namew2ui = w2ui[name];
 		if(namew2ui){
 			this.@cn.valbetor.web.gwt.ui.grid.client.Grid::destroy()();
 		}
-		var data = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getData()();
+		var data = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getData()();
 		if(data != null){
 		    data.@cn.valbetor.web.gwt.ui.core.client.data.Data::handleSetting()();
-			gridSetting.records = data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getDataObject()();
+			gridSetting.records = data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 		}
 		
 		var detailGrid = $wnd.jQuery(ele).w2grid(gridSetting);
@@ -105,6 +105,65 @@ public class Grid extends AbsComposite {
 		return detailGrid;
 	}-*/;
 	
+	/**
+	 * Set by the toolbar's Detail check: a double click on a row then opens or closes its detail.
+	 */
+	private boolean detailToggle = false;
+
+	private void detailButtonCheckedHandleClick(Object state) {
+		detailToggle = "on".equals(state);
+	}
+
+	/**
+	 * The grid's onClick: the row goes to the setting's onSelectRow listener, and a double click
+	 * toggles its detail while the Detail check is on.
+	 */
+	private native void clickHandler(Object e) /*-{
+		var grid = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
+		if (this.@cn.valbetor.web.gwt.ui.grid.client.Grid::detailToggle && e.originalEvent && e.originalEvent.detail == 2) {
+			grid.toggle(e.recid);
+		}
+		var listener = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onSelectRow;
+		if (listener != null) {
+			listener.@cn.valbetor.web.gwt.ui.grid.client.listener.ISelectRowEventListener::selectRow(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;)(
+					@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(grid.get(e.recid)),
+					"" + e.recid, @cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e));
+		}
+	}-*/;
+
+	/**
+	 * The buttons of a button column carry their own click listeners, so the event needs nothing
+	 * more here.
+	 */
+	private void buttonClickHandler(Object e) {
+	}
+
+	/**
+	 * Reads a server reply into the grid's form: the rows under the setting's root name and the
+	 * count under its record name ("rows" and "total" by default).
+	 */
+	private native JavaScriptObject parserHandler(Object responseText) /*-{
+		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting;
+		var reply = JSON.parse(responseText);
+		return {
+			status : "success",
+			records : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::root],
+			total : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::record]
+		};
+	}-*/;
+
+	/**
+	 * Removes the grid registered in w2ui under this grid's name.
+	 */
+	public native void destroy() /*-{
+		var name = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getName()();
+		$wnd.w2ui[name].destroy();
+	}-*/;
+
+	private EventHtmlContainerHandler createObj(Object element) {
+		return new EventHtmlContainerHandler((JavaScriptObject) element);
+	}
+
 	/**
 	 * Replaces the grid instance that every later call works on.
 	 */
@@ -172,11 +231,11 @@ public class Grid extends AbsComposite {
 	 */
 	public native void loadData(Data data) /*-{
 	    data.@cn.valbetor.web.gwt.ui.core.client.data.Data::handleSetting()();
-		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::jsElement;
+		var detailGrid = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
 		detailGrid.records = null;
 		detailGrid.total = 0;
 		detailGrid.status = "";
-		detailGrid.load(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getDataObject()());
+		detailGrid.load(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 		data.@cn.valbetor.web.gwt.ui.core.client.data.Data::initAfterLoadGrid()();
 	}-*/;
 
@@ -190,10 +249,10 @@ public class Grid extends AbsComposite {
 		detailGrid.records = null;
 		detailGrid.total = 0;
 		if (callback == "") {
-			var params = params.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+			var params = params.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 			detailGrid.load(null, null, params);
 		} else {
-			var params = params.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+			var params = params.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 			detailGrid.load(null, callback, params);
 		}
 	}-*/;
@@ -251,7 +310,7 @@ public class Grid extends AbsComposite {
 	public native void addEditRow(MapData row) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		var rows = [];
-		rows.push(row.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()());
+		rows.push(row.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 		detailGrid.add(rows, true);
 	}-*/;
 	
@@ -382,7 +441,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void removeRange(ListData rows) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.remove.apply(detailGrid, rows.@cn.valbetor.web.gwt.ui.core.client.data.ListData::getDataObject()());
+		detailGrid.remove.apply(detailGrid, rows.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 		detailGrid.status = "";
 		detailGrid.refreshSearch();
 	}-*/;
@@ -392,7 +451,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void remove(ListData rows) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.remove.apply(detailGrid, rows.@cn.valbetor.web.gwt.ui.core.client.data.ListData::getDataObject()());
+		detailGrid.remove.apply(detailGrid, rows.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 		detailGrid.status = "";
 		detailGrid.refreshSearch();
 	}-*/;
@@ -402,7 +461,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void deleteRange(ListData rows) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		var rowIds = rows.@cn.valbetor.web.gwt.ui.core.client.data.ListData::getDataObject()();
+		var rowIds = rows.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 		detailGrid.remove.apply(detailGrid, rowIds);
 		detailGrid.status = "";
 		detailGrid.refreshSearch();
@@ -414,7 +473,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void deleteRow(ListData rows) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		var rowIds = rows.@cn.valbetor.web.gwt.ui.core.client.data.ListData::getDataObject()();
+		var rowIds = rows.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 		detailGrid.remove.apply(detailGrid, rowIds);
 		detailGrid.refreshSearch();
 
@@ -546,7 +605,7 @@ public class Grid extends AbsComposite {
 				displayRecords.push(records[sourceResults[i]]);
 			}
 		}
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 				displayRecords);
 	}-*/;
 
@@ -574,18 +633,18 @@ public class Grid extends AbsComposite {
 		if ("column" == displayColumns) {
 			for (var index = 0; index < displayRecords.length; index++) {
 				data.push(this.@cn.valbetor.web.gwt.ui.grid.client.Grid::formatRecord(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Z)(
-										new $wnd.cn.valbetor.web.gwt.ui.core.client.data.MapData(
+										@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 												displayRecords[index]), false)
-										.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()());
+										.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 			}
-			return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(
+			return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 					data);
 		} else {
 			for (var index = 0; index < displayRecords.length; index++) {
-				data.push(new $wnd.cn.valbetor.web.gwt.ui.core.client.data.MapData(
-						displayRecords[index]).getDataObject());
+				data.push(@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
+						displayRecords[index]).@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
 			}
-			return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(
+			return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 					data);
 		}
 	}-*/;
@@ -614,7 +673,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native ListData getUpdated()/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(detailGrid.getChanges())
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(detailGrid.getChanges())
 
 	}-*/;
 
@@ -632,7 +691,7 @@ public class Grid extends AbsComposite {
 				deletelist.push(updatedobj.recid);
 			}
 		}
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(deletelist)
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(deletelist)
 	}-*/;
 
 	/**
@@ -648,7 +707,7 @@ public class Grid extends AbsComposite {
 				addedlist.push(updatedobj.recid);
 			}
 		}
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(addedlist)
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(addedlist)
 	}-*/;
 
 	/**
@@ -660,7 +719,7 @@ public class Grid extends AbsComposite {
 	public native MapData getColumn(int index)/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		if (index < detailGrid.columns.length) {
-			return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.MapData(
+			return @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 					detailGrid.columns[index]);
 		} else {
 			return null;
@@ -683,7 +742,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native ListData getColumns(Integer index)/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 				detailGrid.columns)
 	}-*/;
 	/**
@@ -717,7 +776,7 @@ public class Grid extends AbsComposite {
 		var isMultiple = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::enabledCheckbox()();
 		var sels = detailGrid.getSelection(!!isMultiple);
 		if (!isMultiple) {
-			return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.MapData(
+			return @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 					detailGrid.get(sels[0]));
 		} else {
 			return null;
@@ -736,7 +795,7 @@ public class Grid extends AbsComposite {
 		for (var j = 0; j < sels.length; j++) {
 			selsrow.push(detailGrid.get(sels[j]));
 		}
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(selsrow);
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(selsrow);
 	}-*/;
 
 	/**
@@ -747,7 +806,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native MapData getRow(int index) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.MapData(
+		return @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 				detailGrid.records[index]);
 
 	}-*/;
@@ -874,7 +933,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native MapData getParent(int row) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.MapData(
+		return @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 				detailGrid.records[row]);
 
 	}-*/;
@@ -887,7 +946,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native ListData getChildren(int row, boolean bool) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
 				detailGrid.records[row]);
 
 	}-*/;
@@ -1013,7 +1072,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void select(MapData index)/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.select(index.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()().recid);
+		detailGrid.select(index.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()().recid);
 	}-*/;
 
 	/**
@@ -1029,7 +1088,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void unselect(MapData record)/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.unselect(record.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()().recid);
+		detailGrid.unselect(record.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()().recid);
 	}-*/;
 
 	/**
@@ -1037,7 +1096,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native boolean isSelected(MapData record)/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return !!detailGrid.isSelected(record.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()().recid);
+		return !!detailGrid.isSelected(record.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()().recid);
 	}-*/;
 
 	/**
@@ -1090,7 +1149,7 @@ public class Grid extends AbsComposite {
 	public native void setParm(String name,String value)/*-{
 		this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::put(Ljava/lang/Object;Ljava/lang/Object;)( name, value );
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+		detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 	}-*/;
 	/**
 	 * 根据map数据设置查询参数
@@ -1098,14 +1157,14 @@ public class Grid extends AbsComposite {
 	public native void setParm(MapData parms)/*-{
 		this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::putAll(Ljava/util/Map;)(parms);
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+		detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 	}-*/;
 	/**
 	 * 将当前查询参数设置到grid
 	 */
 	public native void initParam()/*-{
 	var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 	}-*/;
 
 	/**
@@ -1115,7 +1174,7 @@ public class Grid extends AbsComposite {
 	public native void removeParm(String name)/*-{
 	this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::remove(Ljava/lang/Object;)(name);
 	var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 }-*/;
 
 	/**
@@ -1124,7 +1183,7 @@ public class Grid extends AbsComposite {
 	public native void removeAllParm()/*-{
 	this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::clear()();
 	var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::getDataObject()();
+	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 }-*/;
 
 	/**
@@ -1132,7 +1191,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native ListData getChanges()/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(detailGrid.changes);
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(detailGrid.changes);
 
 	}-*/;
 
@@ -1197,14 +1256,14 @@ public class Grid extends AbsComposite {
 	 **/
 	public native ListData getColumns()/*-{
 	var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-	    return new $wnd.cn.valbetor.web.gwt.ui.core.client.data.ListData(detailGrid.columns);
+	    return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(detailGrid.columns);
 	}-*/;
 	/**
 	 * Wraps the grid's own toolbar object, including the Detail toggle that create adds.
 	 */
 	public native ToolBar getToolBar()/*-{
 		var grid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return new $wnd.cn.valbetor.web.gwt.ui.toolbar.client.ToolBar(grid.toolbar);
+		return @cn.valbetor.web.gwt.ui.toolbar.client.ToolBar::new(Lcom/google/gwt/core/client/JavaScriptObject;)(grid.toolbar);
 	 }-*/;
 	/**
 	 * 获取单元格编辑器
@@ -1222,7 +1281,7 @@ public class Grid extends AbsComposite {
 		if(w2uiCacheEditor){
 			return w2uiCacheEditor;
 		}
-		var editor = new $wnd.cn.valbetor.web.gwt.ui.grid.client.GridCellEditor(gridId + "-Editor", type);
+		var editor = @cn.valbetor.web.gwt.ui.grid.client.GridCellEditor::new(Ljava/lang/String;Ljava/lang/String;)(gridId + "-Editor", type);
 		editor.@cn.valbetor.web.gwt.ui.grid.client.GridCellEditor::create()();
 		return editor;
 	}-*/;

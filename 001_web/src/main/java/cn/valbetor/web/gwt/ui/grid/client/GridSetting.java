@@ -49,6 +49,7 @@ import cn.valbetor.web.gwt.ui.toolbar.client.ToolBarSetting;
 
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.core.client.JavaScriptObject;
+import com.google.gwt.core.client.JsArray;
 
 import java.util.HashMap;
 import java.util.List;
@@ -225,19 +226,56 @@ public class GridSetting extends Setting {
 	
 	private Map<String, IGridCellHandleListener> cellHandles;
 
+	private DetailEdit detailEdit = null;
+
 	public GridSetting() {
 		super();
 	}
 
 	/**
-	 * Builds the option object from the base object returned by getBaseJsObject, or from a new
+	 * The name under which the grid registers in w2ui: the setting id.
+	 */
+	public String getName() {
+		return id;
+	}
+
+	/**
+	 * The local rows given by data(...), or null when the grid loads from its url.
+	 */
+	public Data getData() {
+		return data == null ? null : new Data(data);
+	}
+
+	public Detail getDetail() {
+		return detail;
+	}
+
+	public DetailEdit getDetailEdit() {
+		return detailEdit;
+	}
+
+	/**
+	 * The columns as the option objects of the grid.
+	 */
+	public JavaScriptObject getColumnsJson() {
+		JsArray<JavaScriptObject> json = JavaScriptObject.createArray().cast();
+		if (columns != null) {
+			for (Column column : columns) {
+				json.push(column.getJsonObject());
+			}
+		}
+		return json;
+	}
+
+	/**
+	 * Builds the option object from the base object returned by getJsObject, or from a new
 	 * empty object when that is null. Each key written here overwrites a key of the same name from
 	 * the base object. Only the fields assigned below are sent, and width and height come from the
 	 * String fields, so by default they are "auto".
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject() /*-{
-		var obj = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getBaseJsObject()();
+		var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 		if(obj ==null)obj = {};
 		obj.title = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::title;
 		obj.width = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::widthString;
