@@ -173,7 +173,7 @@ public class Dialog implements Serializable {
 		}
 		var func = function(params) {
 			if (callback != null) {
-				callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.CallbackFunction::onCallback(Ljava/lang/String;)(params);
+				callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.CallbackFunction::callback()();
 			}
 		};
 		var temp = $wnd.$.alert({
@@ -197,7 +197,7 @@ public class Dialog implements Serializable {
 	public native static Dialog confirm(String content, String title,
 			ConfirmCallbackFunction callback)/*-{
 		var func = function(params) {
-			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.ConfirmCallbackFunction::onCallback(Z)(params);
+			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.ConfirmCallbackFunction::corfimCallback(Z)(params);
 		};
 
 		var temp = $wnd.$.confirm({
@@ -220,7 +220,7 @@ public class Dialog implements Serializable {
 	public native static Dialog warning(String content, String title,
 			WarningCallbackFunction callback)/*-{
 		var func = function(params) {
-			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.WarningCallbackFunction::onCallback(Ljava/lang/String;Ljava/lang/String;)(params[0], params[1]);
+			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.WarningCallbackFunction::warningCallback(Ljava/lang/String;)(params[0]);
 		};
 		var temp = $wnd.$.warning({
 			content : content,
@@ -251,8 +251,8 @@ public class Dialog implements Serializable {
 	 */
 	public native static Dialog prompt(String title, String description,
 			boolean isMultiline, PromptCallbackFunction callback)/*-{
-		var func = function(params) {
-			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.PromptCallbackFunction::onCallback(Ljava/lang/String;)(params);
+		var func = function(isConfirm, value) {
+			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.PromptCallbackFunction::promptCallback(ZLjava/lang/String;)(isConfirm, value);
 		};
 		var temp = $wnd.$.prompt({
 			title : title,

@@ -46,16 +46,16 @@ public class FormValidate {
 		var submitHandlerListener = this.@cn.valbetor.web.gwt.ui.form.client.FormValidate::submitHandler;
 
 		var errorPlacement = function(error, element) {
-			errorPlacementListener.@cn.valbetor.web.gwt.ui.form.client.listener.IErrorPlacementEventListener::onErrorPlacement(*)(error, element);
+			errorPlacementListener.@cn.valbetor.web.gwt.ui.form.client.listener.IErrorPlacementEventListener::errorPlacement(*)(error, element);
 		};
 		var success = function(label) {
-			successListener.@cn.valbetor.web.gwt.ui.form.client.listener.IValidateSuccessEventListener::onValidateSuccess(*)(label);
+			successListener.@cn.valbetor.web.gwt.ui.form.client.listener.IValidateSuccessEventListener::success(*)(label);
 		};
 		var invalidHandler = function(form, validator) {
-			invalidHandlerListener.@cn.valbetor.web.gwt.ui.form.client.listener.IInvalidHandlerEventListener::onInvalidHandler(*)(form, validator);
+			invalidHandlerListener.@cn.valbetor.web.gwt.ui.form.client.listener.IInvalidHandlerEventListener::invalidHandler(*)(form, validator);
 		};
 		var submitHandler = function(form, event) {
-			submitHandlerListener.@cn.valbetor.web.gwt.ui.form.client.listener.ISubmitHandlerEventListener::onSubmitHandler(*)(form, event);
+			submitHandlerListener.@cn.valbetor.web.gwt.ui.form.client.listener.ISubmitHandlerEventListener::submitHandler()();
 		};
 
 		if(errorPlacementListener != null){

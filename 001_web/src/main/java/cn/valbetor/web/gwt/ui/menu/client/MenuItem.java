@@ -65,13 +65,13 @@ public class MenuItem {
 
 		if (this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::click)
 			obj.click = function(item, element) {
-				self.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::click.@cn.valbetor.web.gwt.ui.event.client.IClickEventListener::onClick(Ljava/lang/String;Ljava/lang/String;)(item.id, element.id);
+				self.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::click.@cn.valbetor.web.gwt.ui.event.client.IClickEventListener::onClick()();
 			};
 
 		if (this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::dblclick) {
 			obj.dblclick = function(event) {
 				var item = $wnd.L.availability.itemId2Item(this.id);
-				self.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::dblclick.@cn.valbetor.web.gwt.ui.event.client.IDblclickEventListener::onDblclick(Ljava/lang/String;Ljava/lang/String;)(item.id,item.menuId);
+				self.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::dblclick.@cn.valbetor.web.gwt.ui.event.client.IDblclickEventListener::dblclick()();
 			};
 		}
 		return obj;
