@@ -43,28 +43,37 @@ public class TextBox extends AbsComposite {
      * id.
      */
     @Override
-    public native JavaScriptObject create()
-;
+    public native JavaScriptObject create() /*-{
+        var json = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::getJsonObject()();
+        return $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerTextBox(json);
+    }-*/;
 
-    public native void checkValue()
-;
+    public native void checkValue() /*-{
+        this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.checkValue();
+    }-*/;
 
-    public native void checkNotNull()
-;
+    public native void checkNotNull() /*-{
+        this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.checkNotNull();
+    }-*/;
 
-    public native void updateStyle()
-;
+    public native void updateStyle() /*-{
+        this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.updateStyle();
+    }-*/;
 
-    public native void setValue(String value)
-;
+    public native void setValue(String value) /*-{
+        this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.setValue(value);
+    }-*/;
 
-    public native String getValue()
-;
+    public native String getValue() /*-{
+        return this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.getValue();
+    }-*/;
 
-    public native void setDisabled()
-;
+    public native void setDisabled() /*-{
+        this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.setDisabled();
+    }-*/;
 
-    public native void setEnabled()
-;
+    public native void setEnabled() /*-{
+        this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement.setEnabled();
+    }-*/;
 
 }

@@ -36,9 +36,54 @@ public class TextBoxSetting extends Setting {
     private IBlurEventListener onBlur = null;
     private IFocusEventListener onFocus = null;
 
+    /**
+     * The options of the text box plugin (ligerTextBox); listeners become functions.
+     */
     @Override
-    public native JavaScriptObject getJsonObject()
-;
+    public native JavaScriptObject getJsonObject() /*-{
+        var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
+        var width = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::width;
+        obj.width = width == null ? null : width.@java.lang.Integer::intValue()();
+        obj.disabled = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::disabled;
+        obj.value = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::value;
+        obj.nullText = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::nullText;
+        obj.digits = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::digits;
+        obj.number = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::number;
+        obj.text = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::text;
+        obj.currency = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::currency;
+        obj.readonly = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::readonly;
+        var onChangeValue = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::onChangeValue;
+        var onMouseOver = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::onMouseOver;
+        var onMouseOut = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::onMouseOut;
+        var onBlur = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::onBlur;
+        var onFocus = this.@cn.valbetor.web.gwt.ui.textBox.client.TextBoxSetting::onFocus;
+        if (onChangeValue != null) {
+            obj.onChangeValue = function(value) {
+                onChangeValue.@cn.valbetor.web.gwt.ui.event.client.IValueChangeEventListener::onChangeValue(Ljava/lang/String;)(value);
+            };
+        }
+        if (onMouseOver != null) {
+            obj.onMouseOver = function() {
+                onMouseOver.@cn.valbetor.web.gwt.ui.textBox.client.listener.IMouseOverEventListener::onMouseOver()();
+            };
+        }
+        if (onMouseOut != null) {
+            obj.onMouseOut = function() {
+                onMouseOut.@cn.valbetor.web.gwt.ui.textBox.client.listener.IMouseOutEventListener::onMouseOut()();
+            };
+        }
+        if (onBlur != null) {
+            obj.onBlur = function() {
+                onBlur.@cn.valbetor.web.gwt.ui.textBox.client.listener.IBlurEventListener::onBlur()();
+            };
+        }
+        if (onFocus != null) {
+            obj.onFocus = function() {
+                onFocus.@cn.valbetor.web.gwt.ui.textBox.client.listener.IFocusEventListener::onFocus()();
+            };
+        }
+        return obj;
+    }-*/;
 
     public TextBoxSetting width(Integer width) {
         this.width = width;

@@ -61,9 +61,15 @@ public class Tip extends Composite {
         return widget;
     }
 
-    public native void create()
-;
+    /**
+     * Shows the tip (ligerTip) on the target widget's element.
+     */
+    public native void create() /*-{
+        var setting = this.@cn.valbetor.web.gwt.ui.tip.client.Tip::setting;
+        $wnd.jQuery("#" + setting.@cn.valbetor.web.gwt.ui.core.client.common.IJson::getId()()).ligerTip(setting.@cn.valbetor.web.gwt.ui.core.client.common.IJson::getJsonObject()());
+    }-*/;
 
-    public native void unbound()
-;
+    public native void unbound() /*-{
+        $wnd.jQuery("#" + this.@cn.valbetor.web.gwt.ui.tip.client.Tip::setting.@cn.valbetor.web.gwt.ui.core.client.common.IJson::getId()()).ligerHideTip();
+    }-*/;
 }

@@ -24,9 +24,32 @@ public class TipSetting extends Setting {
     private Boolean auto = null;
     private boolean removeTitle = true;
 
+    /**
+     * The options of the tip plugin (ligerTip); numbers as plain numbers, callback as a function.
+     */
     @Override
-    public native JavaScriptObject getJsonObject()
-;
+    public native JavaScriptObject getJsonObject() /*-{
+        var number = function(value) {
+            return value == null ? null : value.@java.lang.Integer::intValue()();
+        };
+        var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
+        obj.content = this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::content;
+        obj.width = number(this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::width);
+        obj.height = number(this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::height);
+        obj.x = number(this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::x);
+        obj.y = number(this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::y);
+        obj.appendIdTo = this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::appendIdTo;
+        obj.target = this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::target;
+        obj.auto = this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::auto;
+        obj.removeTitle = this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::removeTitle;
+        var callback = this.@cn.valbetor.web.gwt.ui.tip.client.TipSetting::callback;
+        if (callback != null) {
+            obj.callback = function() {
+                callback.@cn.valbetor.web.gwt.ui.tip.client.listener.TipCallbackFunction::callback()();
+            };
+        }
+        return obj;
+    }-*/;
 
     public TipSetting content(String content) {
         this.content = content;

@@ -33,8 +33,31 @@ public class ToolBarItem extends Setting {
 		this.id = DOM.createUniqueId().replace("-", "_");
 	}
 
-	public native JavaScriptObject getJsonObject()
-;
+	/**
+	 * The item's options: its fields under their own names, menu as its option object and click
+	 * as a function that calls the listener.
+	 */
+	public native JavaScriptObject getJsonObject() /*-{
+		var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
+		obj.text = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::text;
+		obj.icon = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::icon;
+		obj.img = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::img;
+		obj.disable = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::disable;
+		obj.type = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::type;
+		obj.color = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::color;
+		obj.line = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::line;
+		var width = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::width;
+		obj.width = width == null ? null : width.@java.lang.Integer::intValue()();
+		var menu = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::menu;
+		obj.menu = menu == null ? null : menu.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::getJsonObject()();
+		var click = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::click;
+		if (click != null) {
+			obj.click = function() {
+				click.@cn.valbetor.web.gwt.ui.event.client.IClickEventListener::onClick()();
+			};
+		}
+		return obj;
+	}-*/;
 
 	public ToolBarItem menu(MenuSetting menu) {
 		this.menu = menu;

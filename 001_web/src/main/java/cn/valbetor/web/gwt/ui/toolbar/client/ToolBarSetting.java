@@ -21,8 +21,21 @@ public class ToolBarSetting extends Setting {
 		return items;
 	}
 
+	/**
+	 * {items: [...]}, each item as its option object.
+	 */
 	@Override
-	public native JavaScriptObject getJsonObject()
-;
+	public native JavaScriptObject getJsonObject() /*-{
+		var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
+		obj.items = [];
+		var items = this.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarSetting::items;
+		if (items != null) {
+			var array = items.@java.util.List::toArray()();
+			for (var i = 0; i < array.length; i++) {
+				obj.items.push(array[i].@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarItem::getJsonObject()());
+			}
+		}
+		return obj;
+	}-*/;
 
 }
