@@ -69,7 +69,7 @@ public class RPC
 		xmlhttp.timeout = @cn.valbetor.web.gwt.core.client.rpc.RPC::TIMEOUT;
 		xmlhttp.open(@cn.valbetor.web.gwt.core.client.rpc.RPC::METHOD_P,url,true);
 		xmlhttp.setRequestHeader("Content-Type",@cn.valbetor.web.gwt.core.client.rpc.RPC::CONTENT_TYPE);
-		xmlhttp.onreadystatechange = function(){
+		xmlhttp.onreadystatechange = $entry(function(){
 		
 			if (xmlhttp.readyState == 4) {
 				if(mask)
@@ -122,7 +122,7 @@ public class RPC
 
 				}
 			}
-		}
+		});
 		xmlhttp.send(content);
 	}-*/;
 
