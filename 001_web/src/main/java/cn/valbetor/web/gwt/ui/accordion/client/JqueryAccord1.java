@@ -58,7 +58,7 @@ public class JqueryAccord1 extends Widget implements IAccord{
 	@Override
 	public native void openGroup(String groupId)/*-{
 		var dom = this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord1::getElement()();
-		$wnd.jQuery(dom).find("dd:[kygroupid='"+groupId+"']").find("div.title").click();
+		$wnd.jQuery(dom).find("ul[kygroupid='"+groupId+"']").prev("div.title").click();
 	}-*/;
 	private String currentSelectedItem;
 	/* (non-Javadoc)
@@ -67,10 +67,11 @@ public class JqueryAccord1 extends Widget implements IAccord{
 	@Override
 	public native  void selectedItem(String itemId)/*-{
 		var currentSelectedItem = this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord1::currentSelectedItem;
+		var dom = this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord1::getElement()();
 		if(currentSelectedItem!= itemId){
-			$wnd.jQuery(this.getElement()).find("li:[kypageid='"+currentSelectedItem+"']").removeClass("active");
+			$wnd.jQuery(dom).find("li[kypageid='"+currentSelectedItem+"']").removeClass("active");
 		}
-		$wnd.jQuery(this.getElement()).find("li:[kypageid='"+itemId+"']").addClass("active");
+		$wnd.jQuery(dom).find("li[kypageid='"+itemId+"']").addClass("active");
 	}-*/;
 
 	/**
@@ -85,13 +86,20 @@ public class JqueryAccord1 extends Widget implements IAccord{
 	}
 	
 	/**
-	 * heightStyle 'content' sizes each panel to its own content.
+	 * heightStyle 'content' sizes each panel to its own content. A click on an item moves the
+	 * "active" mark to it and hands the item's id to clickItem.
 	 */
 	private native void init()/*-{
 		var dom = this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord1::getElement()();
+		var thiz = this;
 		$wnd.jQuery(dom).accordion({
-			heightStyle:'content'
-		});
+			heightStyle:'content',
+			header:'> dd > div.title'
+		}).on('click', 'li[kypageid]', $entry(function() {
+			$wnd.jQuery(dom).find('li.active').removeClass('active');
+			$wnd.jQuery(this).addClass('active');
+			thiz.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord1::clickItem(Ljava/lang/String;)($wnd.jQuery(this).attr('kypageid'));
+		}));
 	}-*/;
 	/* (non-Javadoc)
 	 * @see cn.valbetor.web.gwt.ui.accordion.client.IAccord#addItem(java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)

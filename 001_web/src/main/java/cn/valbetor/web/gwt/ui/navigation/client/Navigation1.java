@@ -32,6 +32,10 @@ public class Navigation1  extends Widget {
 	 * anchor on mouseout, the pieces collapse to zero size.
 	 */
 	public native void init()/*-{
+		var self = this;
+		$wnd.$(this.@com.google.gwt.user.client.ui.UIObject::getElement()()).off('click').on('click', 'span[kyMenuId]', $entry(function() {
+			self.@cn.valbetor.web.gwt.ui.navigation.client.Navigation1::setSelectedItem(Ljava/lang/String;Z)($wnd.$(this).attr('kyMenuId'), true);
+		}));
 		$wnd.$(document).ready(function() {
 			var arrlist = $wnd.$("#ulPublic").find(".publicNavHover");
 			var baseHoverPosition = $wnd.$("#publicNav").position();
@@ -120,12 +124,13 @@ public class Navigation1  extends Widget {
 	}-*/;
 
 	/**
-	 * Only anchors whose kyMenuId equals itemId keep "cur". All others lose it.
+	 * Only the item whose kyMenuId equals itemId keeps "cur". All others lose it.
 	 */
 	private native void selected(String itemId)/*-{
-		this.itemId = itemId;
-		$wnd.$("#ulPublic a[kyMenuId='"+itemId+"']").addClass("cur");
-		$wnd.$('#ulPublic a[kyMenuId!="'+itemId+'"]').removeClass("cur");
+		this.@cn.valbetor.web.gwt.ui.navigation.client.Navigation1::itemId = itemId;
+		var nav = $wnd.$(this.@com.google.gwt.user.client.ui.UIObject::getElement()());
+		nav.find("span[kyMenuId='"+itemId+"']").addClass("cur");
+		nav.find('span[kyMenuId!="'+itemId+'"]').removeClass("cur");
 	}-*/;
 
 	/**
