@@ -202,9 +202,7 @@ public class ModuleLoad implements EntryPoint {
 						if (ResStatus.D.equals(resource.getStatus())) {
 							defaultModuleId = groups.get(resource.getResParent()).getResParent();
 							defaultViewId = resource.getResCode();
-							// Uses the raw resContent, including any prefix or "?" suffix, not the
-							// stripped pageClassName.
-							defaultPage = Flat.get().getPageClass(resource.getResContent());
+							defaultPage = Flat.get().getPageClass(pageClassName);
 						}
 					}
 				}

@@ -2,6 +2,7 @@ package cn.valbetor.web.gwt.core.client.res;
 
 import cn.valbetor.web.gwt.core.client.explorer.IMenu;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,17 +12,15 @@ public class MenuModule extends AbstractMoudle {
 
 	private boolean isDefault;
 
+	private List<IView> views = new ArrayList<IView>();
+
 	public MenuModule(String id, String label, String icon, int sequence, boolean isDefault) {
 		super(id, label, icon, sequence);
 		this.isDefault = isDefault;
 	}
 
-	/**
-	 * The argument is added to itself, so a non-empty list doubles and nothing is stored in this
-	 * module.
-	 */
 	public void addViews(List<IView> views) {
-		views.addAll(views);
+		this.views.addAll(views);
 	}
 	
 	public boolean isDefault() {

@@ -244,7 +244,8 @@ public class MenuModuleWidget extends AbstractModuleWidget {
   
   /**
    * Works on the first element with class l-layout-center in the document and moves the
-   * FLAT_CENTER_HEADER element into its header with the given label.
+   * FLAT_CENTER_HEADER element into its header with the given label; when that element is no
+   * longer in the document (it stayed in another module's layout) a new one is made there.
    */
   public static native void changeCenterHeader(String lable)/*-{
     var obj = $doc.getElementsByClassName("l-layout-center");
@@ -260,8 +261,9 @@ public class MenuModuleWidget extends AbstractModuleWidget {
             pele.appendChild(ele1);
           }else{
             var div = $doc.createElement("div");
-            ele.removeChild(pele);
-            $doc.getElementById("FLAT_CENTER_HEADER").innerHTML = lable;
+            div.id = "FLAT_CENTER_HEADER";
+            div.innerHTML = lable;
+            pele.appendChild(div);
           }
         }
       }
