@@ -114,7 +114,7 @@ public class Dialog implements Serializable {
 	 * @return
 	 */
 	public native static Dialog tip(String message)/*-{
-		return $wnd.$.tip(message);
+		return @cn.valbetor.web.gwt.ui.dialog.client.Dialog::new(Lcom/google/gwt/core/client/JavaScriptObject;)($wnd.$.tip(message));
 	}-*/;
 
 	/**

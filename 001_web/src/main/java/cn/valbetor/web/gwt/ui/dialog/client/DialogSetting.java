@@ -121,7 +121,11 @@ public class DialogSetting extends Setting {
 		setting['type_start'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::showType;
 
 		if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::buttons != null) {
-			setting['buttons'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::buttons.@java.util.List::toArray()();
+			var buttons = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::buttons.@java.util.List::toArray()();
+			setting['buttons'] = [];
+			for (var i = 0; i < buttons.length; i++) {
+				setting['buttons'].push(buttons[i].@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::getJsonObject()());
+			}
 		}
 
 		if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onLoaded != null
@@ -137,34 +141,43 @@ public class DialogSetting extends Setting {
 			setting['eventsCallback'] = {};
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onLoaded != null) {
-				setting['eventsCallback']['onLoaded'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onLoaded;
+				var onLoaded = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onLoaded;
+				setting['eventsCallback']['onLoaded'] = function() { return onLoaded.@cn.valbetor.web.gwt.ui.event.client.ILoadedEventListener::onLoaded()(); };
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtend != null) {
-				setting['eventsCallback']['onExtend'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtend;
+				var onExtend = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtend;
+				setting['eventsCallback']['onExtend'] = function() { return onExtend.@cn.valbetor.web.gwt.ui.dialog.client.listener.IExtendEventListener::onExtend()(); };
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtended != null) {
-				setting['eventsCallback']['onExtended'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtended;
+				var onExtended = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtended;
+				setting['eventsCallback']['onExtended'] = function() { return onExtended.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogCollapseEventListener::onCollapse()(); };
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapse != null) {
-				setting['eventsCallback']['onCollapse'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapse;
+				var onCollapse = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapse;
+				setting['eventsCallback']['onCollapse'] = function() { return onCollapse.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogCollapseEventListener::onCollapse()(); };
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapseed != null) {
-				setting['eventsCallback']['onCollapseed'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapseed;
+				var onCollapseed = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapseed;
+				setting['eventsCallback']['onCollapseed'] = function() { return onCollapseed.@cn.valbetor.web.gwt.ui.dialog.client.listener.ICollapseedEventListener::onCollapseed()(); };
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onContentHeightChange != null) {
-				setting['eventsCallback']['onContentHeightChange'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onContentHeightChange;
+				var onContentHeightChange = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onContentHeightChange;
+				setting['eventsCallback']['onContentHeightChange'] = function(iHeight) { return onContentHeightChange.@cn.valbetor.web.gwt.ui.dialog.client.listener.ICHeightChangeEventListener::onContentHeightChange(I)(iHeight); };
 			}
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClose != null) {
-				setting['eventsCallback']['onClose'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClose;
+				var onClose = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClose;
+				setting['eventsCallback']['onClose'] = function() { return onClose.@cn.valbetor.web.gwt.ui.event.client.ICloseEventListener::onClose()(); };
 			}
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClosed != null) {
-				setting['eventsCallback']['onClosed'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClosed;
+				var onClosed = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClosed;
+				setting['eventsCallback']['onClosed'] = function() { return onClosed.@cn.valbetor.web.gwt.ui.event.client.IClosedEventListener::onClosed()(); };
 			}
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onStopResize != null) {
-				setting['eventsCallback']['onStopResize'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onStopResize;
+				var onStopResize = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onStopResize;
+				setting['eventsCallback']['onStopResize'] = function() { return onStopResize.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogStopResizeEventListener::onStopResize()(); };
 			}
 		}
 
@@ -172,7 +185,7 @@ public class DialogSetting extends Setting {
 	}-*/;
 
 	/**
-	 * Only a non-null button list is written, converted to a JS array via toArray.
+	 * Only a non-null button list is written, as a JS array of each button's option object.
 	 */
 	public DialogSetting cls(String cls) {
 		this.cls = cls;
@@ -361,8 +374,8 @@ public class DialogSetting extends Setting {
 	}
 
 	/**
-	 * Listener objects go into 'eventsCallback' as they are, not wrapped in JS functions like
-	 * DateEditor's onChangeDate; the block exists only when some listener is set.
+	 * Each listener goes into 'eventsCallback' as a JS function that calls it; the block exists
+	 * only when some listener is set.
 	 */
 	public DialogSetting onLoaded(ILoadedEventListener onLoaded) {
 		this.onLoaded = onLoaded;
