@@ -13,7 +13,7 @@ public class EncryptUtil {
 			var c = text.charAt(x);
 			var code = c.charCodeAt(0);
 			if (code > 0xff){
-				WEB.alert("参数编码仅支持0xff");
+				$wnd.WEB.alert("参数编码仅支持0xff");
 				continue;
 			}
 			str += String.fromCharCode(code + n);

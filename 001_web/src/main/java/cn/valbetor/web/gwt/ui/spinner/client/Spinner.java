@@ -33,7 +33,7 @@ public class Spinner extends AbsComposite {
 	 */
 	@Override
 	native public JavaScriptObject create() /*-{
-		var el = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()());
+		var el = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
 		return $wnd.jQuery.ligerDefaults.Spinner !== undefined ? el.ligerSpinner(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()()) : null;
 	}-*/;
 
@@ -53,7 +53,7 @@ public class Spinner extends AbsComposite {
 	// ///////////////////////////////////////////////////////////////////////////
 
 	public native void setValue(double value)/*-{
-		$wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).val(value).trigger('change')
+		$wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).val(value).trigger('change')
 	}-*/;
 
 	/**
@@ -61,7 +61,7 @@ public class Spinner extends AbsComposite {
 	 * string.
 	 */
 	public native String getValue()/*-{
-		return $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).val();
+		return $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).val();
 	}-*/;
 
 	/**
@@ -69,7 +69,7 @@ public class Spinner extends AbsComposite {
 	 * look stay in step.
 	 */
 	public native void setEnabled()/*-{
-		var jel = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()());
+		var jel = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
 		jel.removeAttr('disabled').parents(
 		 		"table.l-text-layout:first").removeClass("l-text-disabled");  
 	}-*/;
@@ -79,17 +79,14 @@ public class Spinner extends AbsComposite {
 	 * setEnabled.
 	 */
 	public native void setDisabled()/*-{
-		var jel = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()());
+		var jel = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
 		jel.attr('disabled', 'disabled').parents(
 		"table.l-text-layout:first").addClass("l-text-disabled"); 
 		
 	}-*/;
 
-	/**
-	 * Goes through widgetContainer rather than the id lookup used by the other methods.
-	 */
 	public native void updateStyle()/*-{
-		return $wnd.jQuery(this.widgetContainer).ligerGetSpinnerManager().updateStyle();
+		return $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetSpinnerManager().updateStyle();
 	}-*/;
 
 	// ///////////////////////////////////////////////////////////////////////////

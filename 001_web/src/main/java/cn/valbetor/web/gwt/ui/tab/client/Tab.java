@@ -31,7 +31,7 @@ public class Tab extends AbsComposite {
 	 */
 	@Override
 	native public JavaScriptObject create() /*-{
-			var el = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()());
+			var el = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
 			return $wnd.jQuery.ligerDefaults.Tab != undefined ? el
 					.ligerTab(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()()):null;
 	}-*/;
@@ -85,7 +85,7 @@ public class Tab extends AbsComposite {
 	 * @param toid
 	 */
 	public native void moveTabItem(String fromid, String toid)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				mgr.moveTabItem(fromid,toid);
 	}-*/;
 
@@ -96,7 +96,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native int getTabItemCount()/*-{
-		var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+		var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 			return mgr.getTabItemCount();
 	}-*/;
 
@@ -105,7 +105,7 @@ public class Tab extends AbsComposite {
 	 * @return selectedTabItemID
 	 */
 	public native String getSelectedTabItemID()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.getSelectedTabItemID();
 	}-*/;
 
@@ -116,7 +116,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void removeSelectedTabItem()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.removeSelectedTabItem();
 	}-*/;
 
@@ -126,7 +126,7 @@ public class Tab extends AbsComposite {
 	 * @param setting
 	 */
 	public native void overrideSelectedTabItem(TabItemSetting setting)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 			return mgr.overrideSelectedTabItem(setting.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::getJsonObject()());
 	}-*/;
 
@@ -137,7 +137,7 @@ public class Tab extends AbsComposite {
 	 * @param setting
 	 */
 	public native void overrideTabItem(String tabId, TabItemSetting setting)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 			return mgr.overrideTabItem(tabId, setting.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::getJsonObject()());
 	}-*/;
 
@@ -148,7 +148,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void selectTabItem(String tabid)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr._selectTabItem(tabid);
 	}-*/;
 
@@ -159,7 +159,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native boolean isTabItemExist(String tabid)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.isTabItemExist(tabid);
 	}-*/;
 
@@ -169,7 +169,7 @@ public class Tab extends AbsComposite {
 	 * @param tabId
 	 */
 	public native void removeTabItem(String tabId)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.removeTabItem(tabId);
 	}-*/;
 
@@ -180,7 +180,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void addHeight(int addHeight)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.addHeight(addHeight);
 	}-*/;
 
@@ -191,7 +191,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void setHeight(int height)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.setHeight(height);
 	}-*/;
 
@@ -201,7 +201,7 @@ public class Tab extends AbsComposite {
 	 * @reutrn
 	 */
 	public native void setContentHeight()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.setContentHeight();
 	}-*/;
 
@@ -211,7 +211,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native String getNewTabid()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.getNewTabid();
 	}-*/;
 
@@ -221,7 +221,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native ListData getTabidList(String gridid, boolean clearOld)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.getTabidList(gridid, clearOld);
 	}-*/;
 
@@ -229,7 +229,7 @@ public class Tab extends AbsComposite {
 	// functions
 	// ///////////////////////////////////////////////////////////////////////////
 	public native void removeOther(String tabid)/*-{
-		var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+		var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 			return mgr.removeOther(tabid); 
 	}-*/;
 
@@ -239,7 +239,7 @@ public class Tab extends AbsComposite {
 	 * @param tabid
 	 */
 	public native void reload(String tabid)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				mgr.reload(tabid);
 	}-*/;
 
@@ -249,7 +249,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void moveToPrevTabItem()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.moveToPrevTabItem();
 	}-*/;
 
@@ -259,7 +259,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void moveToNextTabItem()/*-{
-				var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+				var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.moveToNextTabItem();
 	}-*/;
 
@@ -269,7 +269,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void moveToLastTabItem()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.moveToLastTabItem();
 	}-*/;
 
@@ -279,7 +279,7 @@ public class Tab extends AbsComposite {
 	 * @return
 	 */
 	public native void removeAll()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.removeAll();
 	}-*/;
 
@@ -289,7 +289,7 @@ public class Tab extends AbsComposite {
 	 * @reutrn
 	 */
 	public native void onResize()/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.onResize();
 	}-*/;
 
@@ -300,7 +300,7 @@ public class Tab extends AbsComposite {
 	 * @param setting
 	 */
 	public native void addTabItem(TabItemSetting setting)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.addTabItem(setting.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::getJsonObject()());
 	}-*/;
 
@@ -313,7 +313,7 @@ public class Tab extends AbsComposite {
 	 *            String "string"
 	 */
 	public native void setHeader(String tabid, String header)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return mgr.setHeader(tabid,header);
 		}-*/;
 
@@ -327,7 +327,7 @@ public class Tab extends AbsComposite {
 	 * @example setHeaderColor("customer","red");
 	 */
 	public native void setHeaderColor(String tabid, String color)/*-{
-			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getId()()).ligerGetTabManager();
+			var mgr = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).ligerGetTabManager();
 				return $wnd.jQuery(".l-tab-links ul>li[tabid='"+tabid+"']").css("color", color);
 	}-*/;
 }

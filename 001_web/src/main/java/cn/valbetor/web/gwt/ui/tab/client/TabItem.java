@@ -23,11 +23,13 @@ public class TabItem extends AbsComposite {
 
 	@Override
 	public IsWidget init() {
-		// The plugin reads the title, lselected and showClose values from the element, so they
+		// The plugin reads the title, tabid, lselected and showClose values from the element, so they
 		// must be set before the parent Tab is created.
 		final HtmlPanel item = new HtmlPanel();
 		item.getElement().setAttribute("title",
 				((TabItemSetting) setting).getTitle());
+		item.getElement().setAttribute("tabid",
+				((TabItemSetting) setting).getTabid());
 		item.getElement().setPropertyBoolean("lselected",
 				((TabItemSetting) setting).isLselected());
 		item.getElement().setPropertyBoolean("showClose",

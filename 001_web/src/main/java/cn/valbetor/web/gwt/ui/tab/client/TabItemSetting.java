@@ -33,13 +33,12 @@ public class TabItemSetting extends Setting {
 
 	private String text; // 特殊
 
-	/**
-	 * Only url, content, height, showClose, lselected and target are sent; tabid, title and text
-	 * are never included in this object.
-	 */
 	@Override
 	native public JavaScriptObject getJsonObject() /*-{
 			return {
+				tabid : this.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::tabid,
+				title : this.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::title,
+				text : this.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::text,
 
 				url : this.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::url,
 				content : this.@cn.valbetor.web.gwt.ui.tab.client.TabItemSetting::content,
