@@ -279,6 +279,10 @@
     function Layout(element, options) {
         var g = this;
         g.options = $.extend({space: 3, height: '100%', heightDiff: 0}, options);
+        // sizes may come as boxed numbers (java.lang.Integer of the client), which '+' would join as text
+        $.each(['topHeight', 'bottomHeight', 'leftWidth', 'rightWidth', 'centerBottomHeight', 'space', 'heightDiff'], function(i, key) {
+            g.options[key] = Number(g.options[key]) || 0;
+        });
         g.layout = $(element).addClass('l-layout').css({position: 'relative', overflow: 'hidden'});
         g.regions = {};
         g.collapsed = {left: !!g.options.isLeftCollapse, right: !!g.options.isRightCollapse};
