@@ -104,6 +104,7 @@ public class AuthQueryServlet {
 			FetchResponse<TmAdpRole> fetchResponse = new FetchResponse<>();
 			
 	        fetchResponse.setRows(result);
+	        fetchResponse.setTotal(result.size());
 	        
 	        return fetchResponse;
 		} catch (Exception e) {
@@ -134,6 +135,7 @@ public class AuthQueryServlet {
 			FetchResponse<TmAdpResource> fetchResponse = new FetchResponse<>();
 			
 	        fetchResponse.setRows(result);
+	        fetchResponse.setTotal(result.size());
 	        
 	        return fetchResponse;
 		} catch (Exception e) {
