@@ -8,7 +8,6 @@ import gwtupload.server.exceptions.UploadActionException;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -16,11 +15,14 @@ import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -36,6 +38,10 @@ public class ResUploadServlet extends GWTUploadServer {
 	private RTmAdpResource rTmAdpResource;
 
 	Logger logger = LoggerFactory.getLogger(this.getClass());
+
+	/** The directory of the resource icons, one file per resource id. */
+	@Value("${resIcon.dir:data/resIcon}")
+	private String iconDir;
 
 	@Override
 	public String executeAction(HttpServletRequest request, List<FileItem> sessionFiles) throws UploadActionException {
@@ -61,20 +67,16 @@ public class ResUploadServlet extends GWTUploadServer {
 						continue;
 					}
 					if(fileName.endsWith("png")){
-						InputStream in = item.getInputStream();
-						// available() may report fewer bytes than the file holds, so the buffer
-						// and the 5 KB check use only that value.
-						int length = in.available();
-						byte[] buffer = new byte[length];
-						in.read(buffer, 0, length);
-						// 5*1024 is 5120 bytes. An accepted png only updates the resource's last
-						// modifier and time; the buffer is never stored.
-						if(length<=5*1024){
+						byte[] buffer = item.get();
+						// 5*1024 is 5120 bytes. An accepted png is kept as the resource's icon file,
+						// and resIcon becomes its URL relative to the host page (the menus show it).
+						if(buffer.length<=5*1024){
 							TmAdpResource tmAdpResource = rTmAdpResource.findOne(resourceId);
+							tmAdpResource.setResIcon(request.getServletPath().substring(1) + "/resUploadServlet/upload.do?show=icon&id=" + resourceId);
 							tmAdpResource.setLastModifierId(SecurityFacility.getCurrentUser().getUserId());
 							tmAdpResource.setLastModifiedDatetime(new Date());
 							rTmAdpResource.save(tmAdpResource);
-							in.close();
+							FileUtils.writeByteArrayToFile(iconFile(resourceId), buffer);
 						}else{
 							response += "[10000]ERROR:FILELENGTH";
 							continue;
@@ -98,8 +100,27 @@ public class ResUploadServlet extends GWTUploadServer {
 		return response;
 	}
 
+	/**
+	 * gwtupload's show request (the preview, and resIcon in the menus): the icon kept for the resource id.
+	 */
 	@Override
-	@RequestMapping(value = "/upload.do", method = RequestMethod.POST)
+	public void getUploadedFile(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		File icon = iconFile(Integer.valueOf(request.getParameter("id")));
+		if (!icon.isFile()) {
+			super.getUploadedFile(request, response);
+			return;
+		}
+		response.setContentType("image/png");
+		FileUtils.copyFile(icon, response.getOutputStream());
+	}
+
+	private File iconFile(Integer resourceId) {
+		return new File(iconDir, resourceId + ".png");
+	}
+
+	// gwtupload's client also asks by GET (new_session, get_status, show, cancel, remove).
+	@Override
+	@RequestMapping(value = "/upload.do", method = {RequestMethod.GET, RequestMethod.POST})
 	public void service(ServletRequest request, ServletResponse response) throws ServletException, IOException {
 		super.service(request, response);
 	}
