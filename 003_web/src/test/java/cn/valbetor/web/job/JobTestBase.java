@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.apache.commons.io.IOUtils;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -53,6 +54,7 @@ public abstract class JobTestBase {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		System.setProperty("jdbc.url", "jdbc:h2:mem:" + UUID.randomUUID() + ";DB_CLOSE_DELAY=-1");
+		System.setProperty("resIcon.dir", "target/resIcon");
 		server = new Server(new InetSocketAddress("localhost", 0));
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
@@ -121,6 +123,42 @@ public abstract class JobTestBase {
 			in.close();
 		}
 		reply.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+		return reply;
+	}
+
+	/**
+	 * gwtupload's client: a multipart form post of one file (field GWTU-0) to {@code path}, and its GETs
+	 * ({@code ?new_session=true}, {@code ?show=...}); both keep the session cookie.
+	 */
+	protected Reply upload(String path, String fileName, byte[] content) throws IOException {
+		String boundary = "gwtu" + UUID.randomUUID();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"GWTU-0\"; filename=\"" + fileName
+				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(content);
+		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		return send("POST", path, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+	}
+
+	protected Reply get(String path) throws IOException {
+		return send("GET", path, null, null);
+	}
+
+	private Reply send(String method, String path, String contentType, byte[] body) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setRequestMethod(method);
+		connection.setRequestProperty("Cookie", session);
+		if (body != null) {
+			connection.setRequestProperty("Content-Type", contentType);
+			connection.setDoOutput(true);
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(body);
+			}
+		}
+		Reply reply = new Reply();
+		reply.status = connection.getResponseCode();
+		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
+		reply.body = in == null ? "" : new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
 		return reply;
 	}
 
