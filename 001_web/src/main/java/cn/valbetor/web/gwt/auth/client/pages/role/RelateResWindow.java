@@ -130,11 +130,11 @@ public class RelateResWindow extends KylinDialog {
 					iconUri = images.view().getSafeUri().asString();
 				} else if ("group".equals(resType)) {
 					iconUri = images.group().getSafeUri().asString();
-				} else if ("button".equals(resType)) {
+				} else if ("unit".equals(resType)) {
 					iconUri = images.button().getSafeUri().asString();
 				} else if ("dataAuth".equals(resType)) {
 					iconUri = images.dataAuth().getSafeUri().asString();
-				} else if ("page".equals(resType)) {
+				} else if ("url".equals(resType)) {
 					iconUri = images.page().getSafeUri().asString();
 				}
 				return iconUri;

@@ -65,6 +65,7 @@ public class RoleAddPage extends SavePage {
 					RPC.ajax("rpc/roleServer/saveRole", new RpcCallback<Data>() {
 						@Override
 						public void onSuccess(Data result) {
+							notice(false);
 							Dialog.tipNotice("增加成功！");
 							Token token=Flat.get().getCurrentToken();
 							token.directPage(RolePage.class);
@@ -78,9 +79,8 @@ public class RoleAddPage extends SavePage {
 		KylinButton cBtn = ClientUtils.creCancelButton(new IClickEventListener() {
 			@Override
 			public void onClick() {
-				// notice(true) is set before leaving on cancel; refresh resets it to false each
-				// time the page is shown.
-				notice(true);
+				// Cancel leaves without the prompt; refresh sets it again each time the page is shown.
+				notice(false);
 				Token token=Flat.get().getCurrentToken();
 				token.directPage(RolePage.class);
 				Flat.get().goTo(token);
@@ -89,12 +89,12 @@ public class RoleAddPage extends SavePage {
 		addButton(submitBtn);
 		addButton(cBtn);
 		panel.add(addForm);
-		return addForm;
+		return panel;
 	}
 
 	@Override
 	public void refresh() {
-		notice(false);
+		notice(true);
 		// Clears earlier input so the singleton page starts empty on every visit.
 		addForm.getUi().clear();
 		// Only users under the "root" org may pick an org; for everyone else the field is hidden

@@ -35,12 +35,6 @@ public class RoleEditPage extends SavePage {
 	private KylinForm editForm;
 	
 	private Integer id;
-	
-	/**
-	 * The token is captured when the page is constructed and reused by refresh and submit. The
-	 * cancel button reads a fresh token instead.
-	 */
-	private Token token=Flat.get().getCurrentToken();
 
 	@Override
 	public IsWidget createPage() {
@@ -71,6 +65,7 @@ public class RoleEditPage extends SavePage {
 						public void onSuccess(Data result) {
 							notice(false);
 							Dialog.tipNotice("修改成功！");
+							Token token=Flat.get().getCurrentToken();
 							token.directPage(RolePage.class);
 							Flat.get().goTo(token);
 						}
@@ -98,7 +93,7 @@ public class RoleEditPage extends SavePage {
 	public void refresh() {
 		// The id parameter must be present and numeric, otherwise parseInt throws. For example,
 		// "12" loads role 12.
-		id=Integer.parseInt(token.getParam(ID));
+		id=Integer.parseInt(Flat.get().getCurrentToken().getParam(ID));
 		RPC.ajax("rpc/roleServer/getRole", new RpcCallback<Data>(){
 			@Override
 			public void onSuccess(Data data) {

@@ -121,10 +121,10 @@ public class RolePage extends Page{
 				    deleteRoles();
 			}
 		});
-		// The delete button is always added, and its access is controlled through the
-		// deleteBtnAuth resource.
-		Authorization.accredit(deleteButton, deleteBtnAuth);
-		grid.setHeader(deleteButton);
+		// The delete button is added only when the deleteBtnAuth resource is granted.
+		if (Authorization.accredit(deleteButton, deleteBtnAuth)) {
+			grid.setHeader(deleteButton);
+		}
 		//关联资源
 		grid.setHeader(new ToolBarItem("关联资源").img("skins/icons/settings.gif").click(new IClickEventListener() {		
 			@Override
