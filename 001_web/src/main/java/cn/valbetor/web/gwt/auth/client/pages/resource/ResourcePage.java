@@ -50,6 +50,8 @@ public class ResourcePage extends Page {
 	private UTmAdpResource uTmAdpResource;
 	@Inject
 	private ResConstants resConstants;
+	@Inject
+	private SetResIconWindow setResIconWindow;
 	
 	private KylinGrid grid;
 	private KylinForm form;
@@ -160,8 +162,22 @@ public class ResourcePage extends Page {
 			}
 		});
 		// 对删除按钮授权
-		Authorization.accredit(deleteButton, deleteBtnAuth);
-		grid.setHeader(deleteButton);
+		if (Authorization.accredit(deleteButton, deleteBtnAuth)) {
+			grid.setHeader(deleteButton);
+		}
+		// 设置图标: upload the icon of the one selected resource
+		grid.setHeader(new ToolBarItem(resConstants.setResIcon()).img("skins/icons/settings.gif").click(new IClickEventListener() {
+			@Override
+			public void onClick() {
+				ListData records = grid.getGrid().getSelectedRows();
+				if (records != null && records.size() == 1) {
+					setResIconWindow.setId(String.valueOf(records.get(0).asMapData().getInteger("id")));
+					setResIconWindow.show();
+				} else {
+					Dialog.alert(resConstants.message());
+				}
+			}
+		}));
 
 		// Rows nest by resCode, with resParent naming the parent's code, so one request loads the
 		// whole tree and paging is turned off.

@@ -25,8 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Dialog for uploading an icon for one resource; setId must be called before an upload starts,
- * because the id is only read when the upload begins.
+ * Dialog for uploading an icon for one resource; setId must be called before the window is shown.
  */
 public class SetResIconWindow extends KylinDialog {
 	
@@ -60,16 +59,6 @@ public class SetResIconWindow extends KylinDialog {
 		defaultUploader.setHeight("30px");
 		defaultUploader.setWidth("450px");
 		defaultUploader.setI18Constants(resGwtUploadConstant);
-		defaultUploader.addOnStartUploadHandler(new IUploader.OnStartUploaderHandler(){
-				@Override
-				public void onStart(IUploader uploader) {
-					// The servlet path and parameters are rebuilt on every start, so the id
-					// current at that moment is the one sent with the file.
-					Map<String,String> paraMap=new HashMap<String,String>();
-					paraMap.put("id", id);
-					servletUtil.setServletPath(defaultUploader,"resUploadServlet/upload.do",paraMap); 
-				}			
-		});
 		defaultUploader.addOnFinishUploadHandler(new IUploader.OnFinishUploaderHandler(){
 			@Override
 			public void onFinish(IUploader uploader) {
@@ -85,7 +74,8 @@ public class SetResIconWindow extends KylinDialog {
 						}
 					});
 					IUploader.UploadedInfo info = uploader.getServerInfo();
-					String response = info.message;
+					// An accepted icon comes back with an empty message.
+					String response = info.message == null ? "" : info.message;
 					// The server reports failures inside a successful status as a "[10000]ERROR:"
 					// message. LENGTH, TYPE and NONFILECHOOSE must match exactly, while SERVLET
 					// and FILELENGTH are prefix matches.
@@ -118,7 +108,7 @@ public class SetResIconWindow extends KylinDialog {
 					}
 					// On success the uploader is reset and the resource page is opened again
 					// before the dialog closes, so the list reflects the new icon.
-					Dialog.alertSuccess("11","22");
+					Dialog.alertSuccess("上传成功！", constants.alert());
 					defaultUploader.reset();
 					Token token=Flat.get().getCurrentToken();
 					token.directPage(ResourcePage.class);
@@ -139,7 +129,14 @@ public class SetResIconWindow extends KylinDialog {
 		return vLayout;
 	}
 
+	/**
+	 * The servlet path carries the id of the resource the window is shown for. It is set before an
+	 * upload starts, since gwtupload first asks that path for a session and then posts the file to it.
+	 */
 	@Override
 	protected void updateView() {
+		Map<String,String> paraMap=new HashMap<String,String>();
+		paraMap.put("id", id);
+		servletUtil.setServletPath(defaultUploader,"resUploadServlet/upload.do",paraMap);
 	}
 }
