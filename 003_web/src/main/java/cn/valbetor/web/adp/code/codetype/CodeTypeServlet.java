@@ -119,9 +119,9 @@ public class CodeTypeServlet {
 			tmCodeType.setOrg(KC.threadLocal.getCurrentOrg());
 			if (tmCodeType.getParentCode() != null) {
 				String orgAndParentCode = tmCodeType.getParentCode();
-				String[] s = orgAndParentCode.split("-");
-				org = s[0];
-				parentCode = s[1];
+				String[] s = orgAndParentCode.split("-", 2);
+				org = s.length > 1 ? s[0] : KC.threadLocal.getCurrentOrg();
+				parentCode = s[s.length - 1];
 			}
 			tmCodeType.setParentCode(parentCode);
 			tmCodeType.setCodePath(fetchPath(parentCode, org));
@@ -155,23 +155,16 @@ public class CodeTypeServlet {
 				String org = "";
 				String parentCode = "";
 				if (orgAndParentCode != null && !"".equals(orgAndParentCode)) {
-					String[] s = orgAndParentCode.split("-");
-					if (s.length != 0) {
-						org = s[0];
-						parentCode = s[1];
-
-						tact.setCodePath(fetchPath(parentCode, org));
-					}
+					String[] s = orgAndParentCode.split("-", 2);
+					org = s.length > 1 ? s[0] : KC.threadLocal.getCurrentOrg();
+					parentCode = s[s.length - 1];
+					tact.setCodePath(fetchPath(parentCode, org));
 
 				} else {
 					tact.setCodePath(fetchPath(parentCode,
 							KC.threadLocal.getCurrentOrg()));
 				}
-				tact.setTypeName(tmCodeType.getTypeName());
-				tact.setTypeNameCn(tmCodeType.getTypeNameCn());
-				tact.setTypeIndex(tmCodeType.getTypeIndex());
 				tact.setParentCode(parentCode);
-				tact.setRemark(tmCodeType.getRemark());
 
 				// move the paths of all descendants under the new parent path
 				List<TmAdpCodeType> list = new ArrayList<TmAdpCodeType>();
@@ -190,6 +183,10 @@ public class CodeTypeServlet {
 					rTmCodeType.save(list);
 				}
 			}
+			tact.setTypeName(tmCodeType.getTypeName());
+			tact.setTypeNameCn(tmCodeType.getTypeNameCn());
+			tact.setTypeIndex(tmCodeType.getTypeIndex());
+			tact.setRemark(tmCodeType.getRemark());
 			rTmCodeType.save(tact);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
@@ -231,7 +228,7 @@ public class CodeTypeServlet {
 					}
 					rTmCodeType.delete(key);
 				} else {
-					throw new FlatException("不存在的父字典类型");
+					throw new FlatException("字典类型仍存在子字典类型");
 				}
 			}
 		} catch (Exception e) {
