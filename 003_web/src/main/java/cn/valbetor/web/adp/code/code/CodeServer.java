@@ -102,7 +102,7 @@ public class CodeServer {
       if( !KC.threadLocal.getCurrentOrg().equals(tmAdpCode.getOrg())){
         // a code saved for another org must not clash with the root dictionary
         QTmAdpCode qTmAdpCode = QTmAdpCode.tmAdpCode;
-        Iterable<TmAdpCode> iterable = rTmAdpCode.findAll( qTmAdpCode.code.eq(tmAdpCode.getCode()).and(qTmAdpCode.org.eq("root")));
+        Iterable<TmAdpCode> iterable = rTmAdpCode.findAll( qTmAdpCode.code.eq(tmAdpCode.getCode()).and(qTmAdpCode.codeType.eq(tmAdpCode.getCodeType())).and(qTmAdpCode.org.eq("root")));
         if ( iterable != null && iterable.iterator().hasNext()) {
           throw new FlatException("与系统字典重复");
         }
@@ -114,7 +114,7 @@ public class CodeServer {
         tmAdpCode.setCreator(KC.threadLocal.getUserName());
         tmAdpCode.setCreateTime(new Date());
         tmAdpCode.setOrg(KC.threadLocal.getCurrentOrg());
-        rTmAdpCode.save(tmAdpCode);
+        rTmAdpCode.saveAndFlush(tmAdpCode);
       }
       else{
         tmAdpCode.setLastModifyTime(new Date());
@@ -124,7 +124,7 @@ public class CodeServer {
         }
         tmAdpCode.setCreator(KC.threadLocal.getUserName());
         tmAdpCode.setCreateTime(new Date());
-        rTmAdpCode.save(tmAdpCode);
+        rTmAdpCode.saveAndFlush(tmAdpCode);
       }
     } catch(DataIntegrityViolationException e){
       logger.error(e.getMessage(), e);
@@ -246,7 +246,7 @@ public class CodeServer {
       QTmAdpCode qTmAdpCode = QTmAdpCode.tmAdpCode;
       JPAQuery<TmAdpCode> query = new JPAQuery(em);
       query.from(qTmAdpCode);
-      BooleanExpression expression = null;
+      BooleanExpression expression = qTmAdpCode.code.eq(qTmAdpCode.code);
 
       if(request.getParameter("org")!=null && request.getParameter("codeType")!=null){
         String codeType = request.getParameter("codeType").toString();
