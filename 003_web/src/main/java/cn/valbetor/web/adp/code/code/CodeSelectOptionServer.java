@@ -50,7 +50,7 @@ public class CodeSelectOptionServer {
 			
 			if (codeTypeList != null) {
 				for (TmAdpCodeType codeType : codeTypeList) {
-					String key = codeType.getOrg() + "" + codeType.getTypeCode();
+					String key = codeType.getOrg() + "-" + codeType.getTypeCode();
 					
 					String value = (showLabel ? key + "" + codeType.getTypeNameCn() : codeType.getTypeNameCn());
 					
@@ -102,7 +102,7 @@ public class CodeSelectOptionServer {
 	 */
 	@ResponseBody
 	@RequestMapping(value = "/getDataForCodeTYpe", method = RequestMethod.POST)
-	public LinkedHashMap<String, String> getDataForCodeType(@RequestBody String codeType, boolean showLabel) throws FlatException {
+	public LinkedHashMap<String, String> getDataForCodeType(@RequestBody String codeType, @RequestBody boolean showLabel) throws FlatException {
 		try {
 			List<TmAdpCode> tmAdpCode = this.codeService.getCodes(codeType);
 			LinkedHashMap<String, String> map = new LinkedHashMap<>();
