@@ -89,7 +89,7 @@ public class CodeTypeSurfaceImpl implements CodeTypeSurface {
 			//删除字典表（tm_adp_code）中所有字典类型为该类型的字典信息
 			JPAQuery<TmAdpCode> query = new JPAQuery<TmAdpCode>(em);
 			QTmAdpCode qTmAdpCode = QTmAdpCode.tmAdpCode;
-			List<TmAdpCode> tacs = query.from(qTmAdpCode).where(qTmAdpCode.codeType.eq(tact.getTypeCode())).select(qTmAdpCode).fetch();
+			List<TmAdpCode> tacs = query.from(qTmAdpCode).where(qTmAdpCode.codeType.eq(tact.getTypeCode()).and(qTmAdpCode.org.eq(tact.getOrg()))).select(qTmAdpCode).fetch();
 			if(tacs.size() == 0) {
 				//字典表中已经没有属于本字典类型的字典信息，直接删除字典类型表中的该字典类型信息。
 			}else {
