@@ -77,7 +77,10 @@ public class CodeTypeEditPage extends SavePage {
 
 			@Override
 			public void onClick() {
-				// Unlike the add page, the form is not validated before submitting.
+				// As on the add page, an invalid form stays open with nothing submitted.
+				if (!editForm.valid()) {
+					return;
+				}
 				MapData data = editForm.getSubmitData().asMapData();
 				// The key comes from the page token, not from the form, since the form carries no
 				// id field; it is null until refresh has run.
