@@ -151,11 +151,10 @@ public class OrganizationFacility implements OrganizationService {
 
       JPAQuery<TmAdpOrg> q = new JPAQuery<TmAdpOrg>(em);
       q.from(qTmAdpOrg);
-      BooleanExpression expr = null;
+      com.querydsl.core.BooleanBuilder expr = new com.querydsl.core.BooleanBuilder();
       if (request.getParameter("orgType") != null) {
-        expr =
-            qTmAdpOrg.orgType.eq(OrgType.valueOf(request
-                .getParameter("orgType").toString()));
+        expr.and(qTmAdpOrg.orgType.eq(OrgType.valueOf(request
+                .getParameter("orgType").toString())));
       }
 
       if (request.getParameter("orgCode") != null) {
@@ -473,11 +472,10 @@ public class OrganizationFacility implements OrganizationService {
       JPAQuery<TmAdpPosition> q = new JPAQuery<TmAdpPosition>(em);
       q.from(qTmAdpPosition);
 
-      BooleanExpression expr = null;
+      com.querydsl.core.BooleanBuilder expr = new com.querydsl.core.BooleanBuilder();
       if (request.getParameter("rootOrgCode") != null) {
-        expr =
-            qTmAdpPosition.rootOrgCode.like("%"
-                + request.getParameter("rootOrgCode").toString() + "%");
+        expr.and(qTmAdpPosition.rootOrgCode.like("%"
+                + request.getParameter("rootOrgCode").toString() + "%"));
       }
 
       if (request.getParameter("positionCode") != null) {
@@ -955,6 +953,7 @@ public class OrganizationFacility implements OrganizationService {
         return convertToJson(adpOrgs);
 
       }
+      return convertToJson(adpOrgs);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -1116,7 +1115,7 @@ public class OrganizationFacility implements OrganizationService {
   public List<TmAdpOrg> findAllTmAdpOrgByOrgCodesAndRootOrg(
       String[] orgCodes, String rootOrgCode) throws FlatException {
     JPAQuery<TmAdpOrg> query=new JPAQuery<TmAdpOrg>(em);
-    query.from(qTmAdpOrg).where(qTmAdpOrg.orgCode.in(orgCodes).and(qTmAdpOrg.rootOrgCode.eq(KC.threadLocal.getCurrentOrg())));
+    query.from(qTmAdpOrg).where(qTmAdpOrg.orgCode.in(orgCodes).and(qTmAdpOrg.rootOrgCode.eq(rootOrgCode)));
     query.select(qTmAdpOrg);
     return query.fetch();
   }
