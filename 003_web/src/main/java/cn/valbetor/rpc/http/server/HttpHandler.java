@@ -54,7 +54,9 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
  * leniently (unquoted keys, dates as epoch millis or text), to the i-th {@code @RequestBody}
  * parameter by its full generic type. The reply is {@code true*json} (also for a void method) or,
  * for an exception, {@code false*{"message":...,"detailMsg":...}}; a '*' inside the JSON is written
- * as \u002a, since the client splits the reply on '*'. Handlers without {@code @RequestBody} read
+ * as \u002a, since the client splits the reply on '*'. A request whose Accept header begins with
+ * {@code application/json} (jQuery's, as zTree sends it for its asynchronous loads) gets the bare JSON
+ * of the result instead. Handlers without {@code @RequestBody} read
  * the raw body themselves and find it unread.
  * <p>
  * Declared once in the root context; when a DispatcherServlet context is refreshed it puts itself
@@ -251,7 +253,14 @@ public class HttpHandler implements HandlerMethodArgumentResolver, HandlerMethod
 	public void handleReturnValue(Object returnValue, MethodParameter returnType,
 			ModelAndViewContainer mavContainer, NativeWebRequest webRequest) throws Exception {
 		mavContainer.setRequestHandled(true);
-		write(webRequest.getNativeResponse(HttpServletResponse.class), "true", returnValue);
+		HttpServletResponse response = webRequest.getNativeResponse(HttpServletResponse.class);
+		String accept = webRequest.getHeader("Accept");
+		if (accept != null && accept.startsWith("application/json")) {
+			response.setContentType("application/json;charset=UTF-8");
+			response.getWriter().write(mapper.writeValueAsString(returnValue));
+			return;
+		}
+		write(response, "true", returnValue);
 	}
 
 	@Override

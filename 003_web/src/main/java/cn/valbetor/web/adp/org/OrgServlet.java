@@ -108,7 +108,10 @@ public class OrgServlet {
 				sb.append(buff, 0, len);
 			}
 			String paramsStr = sb.toString() ;
-			if (paramsStr != null && paramsStr.trim().length() > 0) {
+			if (paramsStr.trim().startsWith("{")) {
+				// zTree posts its parameters as a JSON object when its contentType is application/json
+				map.putAll(KC.json.reSerializer(paramsStr, Map.class));
+			} else if (paramsStr != null && paramsStr.trim().length() > 0) {
 				paramsStr = URLDecoder.decode(paramsStr, "utf-8") ;
 				String params[] = paramsStr.split("&") ;
 				for (String param : params) {
