@@ -2,6 +2,7 @@ package cn.valbetor.web.adp.org;
 
 import cn.valbetor.common.KC;
 import cn.valbetor.web.adp.org.utils.ExcelUtils;
+import cn.valbetor.web.common.def.enums.OrgType;
 import cn.valbetor.web.infrastructure.shared.model.QTmAdpOrg;
 import cn.valbetor.web.infrastructure.shared.model.TmAdpOrg;
 import cn.valbetor.web.service.OrganizationService;
@@ -96,7 +97,7 @@ public class OrgAndUserExportServlet extends HttpServlet {
 				List<Object> obj = new ArrayList<Object>();
 				obj.add(tmAdpOrg.getOrgName()==null?"无":tmAdpOrg.getOrgName());
 				obj.add(tmAdpOrg.getOrgCode()==null?"无":tmAdpOrg.getOrgCode());
-				obj.add("org".equals(tmAdpOrg.getOrgType())?"机构":"部门");
+				obj.add(OrgType.org == tmAdpOrg.getOrgType()?"机构":"部门");
 				obj.add(tmAdpOrg.getParentOrgCode()==null?"无":(orgs.get(tmAdpOrg.getParentOrgCode())==null?tmAdpOrg.getParentOrgCode():orgs.get(tmAdpOrg.getParentOrgCode())));
 				obj.add(tmAdpOrg.getRootOrgCode()==null?"无":(orgs.get(tmAdpOrg.getRootOrgCode())==null?tmAdpOrg.getRootOrgCode():orgs.get(tmAdpOrg.getRootOrgCode())));
 				obj.add(tmAdpOrg.getOrgSequence()==null?"无":tmAdpOrg.getOrgSequence());
