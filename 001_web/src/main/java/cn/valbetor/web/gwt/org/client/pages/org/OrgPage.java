@@ -145,11 +145,19 @@ public class OrgPage extends Page{
 		this.rootOrgCode = node.get(ORG_ROOT_CODE).isString().stringValue();
 		this.orgCode = node.get(ORG_CODE).isString().stringValue();
 		// All four grids are filtered by the same orgCode and rootOrgCode, so they are refreshed
-		// together to stay consistent with the selected node.
-		refreshOrg();
-		refreshDepartment();
-		refreshUser();
-		refreshPosition();
+		// together to stay consistent with the selected node; a tab not granted has no grid.
+		if (orgListGrid != null) {
+			refreshOrg();
+		}
+		if (departmentListGrid != null) {
+			refreshDepartment();
+		}
+		if (userListGrid != null) {
+			refreshUser();
+		}
+		if (positionListGrid != null) {
+			refreshPosition();
+		}
 	}
 	
 	@Override
@@ -859,15 +867,16 @@ public class OrgPage extends Page{
 	}
 	
 	/**
-	 * This clears all four search forms, then loads the code lists, then reloads the tree, which
-	 * in turn refreshes the grids.
+	 * This clears the search forms of the granted tabs, then loads the code lists, then reloads
+	 * the tree, which in turn refreshes the grids.
 	 */
 	@Override
 	public void refresh() {
-		orgSearchForm.getUi().clear();
-		positionSearchForm.getUi().clear();
-		departmentSearchForm.getUi().clear();
-		userSearchForm.getUi().clear();
+		for (KylinForm form : new KylinForm[] {orgSearchForm, positionSearchForm, departmentSearchForm, userSearchForm}) {
+			if (form != null) {
+				form.getUi().clear();
+			}
+		}
 		List<String> codeList = new ArrayList<String>();
 		codeList.add("status");
 		codeList.add("positionType");

@@ -111,14 +111,13 @@ public class OrgTreeSearchWindow extends KylinDialog {
         if (result.toString() != null && !"[]".equals(result.toString())) {
             JSONArray nodes = orgTree.getNodes();
             JSONValue node = null;
-            // If the tree has no nodes, node stays null and the selectNode call below would throw.
             if (nodes.size() != 0) {
                 node = nodes.get(0);
                 // 只展开第一个节点
                 orgTree.expandNode(node.toString(), true, false, true, true);
+                // 选中第一个节点
+                orgTree.selectNode(node.toString(), false);
             }
-            // 选中第一个节点
-            orgTree.selectNode(node.toString(), false);
         }
     }
 

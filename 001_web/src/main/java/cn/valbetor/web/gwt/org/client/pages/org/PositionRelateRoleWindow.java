@@ -52,7 +52,7 @@ public class PositionRelateRoleWindow extends KylinDialog {
 	private void refreshData() {
 		// Roles are listed per root organisation; only after they load are the position's current
 		// roles marked, because selection goes by row index of the loaded data.
-		RPC.ajax("rpc/userRelateRoleWindowServlet/getRoleList", new RpcCallback<Data>() {
+		RPC.ajax("rpc/positionRelateRoleWindowServlet/getRoleList", new RpcCallback<Data>() {
 
 			@Override
 			public void onSuccess(Data result) {
