@@ -34,7 +34,7 @@ import org.junit.BeforeClass;
  * JSON text, in the client's wire format (RPC.transition: {@code 0|json}, or {@code 1|n|len...|json...} with UTF-8
  * byte lengths, {@code 1|0|} for none), and returns the reply text ({@code true*json} or {@code false*json}).</li>
  * <li>{@link #post(String, String, String)} posts any body with the session cookie and returns the
- * {@link Reply} (status, Location, body).</li>
+ * {@link Reply} (status, Location, Content-Type, body); {@link #accept} sets its Accept header.</li>
  * </ul>
  */
 public abstract class JobTestBase {
@@ -49,6 +49,9 @@ public abstract class JobTestBase {
 
 	/** The session cookie of the last sign-in, or null. */
 	protected String session;
+
+	/** The Accept header of the posts (jQuery's for a zTree's JSON load), or null for the default, as the client's RPC. */
+	protected String accept;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -100,6 +103,9 @@ public abstract class JobTestBase {
 		if (session != null) {
 			connection.setRequestProperty("Cookie", session);
 		}
+		if (accept != null) {
+			connection.setRequestProperty("Accept", accept);
+		}
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
 			out.write(body.getBytes(StandardCharsets.UTF_8));
@@ -107,6 +113,7 @@ public abstract class JobTestBase {
 		Reply reply = new Reply();
 		reply.status = connection.getResponseCode();
 		reply.location = connection.getHeaderField("Location");
+		reply.contentType = connection.getContentType();
 		String cookie = connection.getHeaderField("Set-Cookie");
 		if (cookie != null) {
 			session = cookie.split(";")[0];
@@ -120,7 +127,8 @@ public abstract class JobTestBase {
 			}
 			in.close();
 		}
-		reply.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+		reply.bytes = bytes.toByteArray();
+		reply.body = new String(reply.bytes, StandardCharsets.UTF_8);
 		return reply;
 	}
 
@@ -128,10 +136,12 @@ public abstract class JobTestBase {
 		return URLEncoder.encode(value, "UTF-8");
 	}
 
-	/** An HTTP reply: status, Location header and body text. */
+	/** An HTTP reply: status, Location and Content-Type headers, body bytes and text. */
 	protected static class Reply {
 		public int status;
 		public String location;
+		public String contentType;
+		public byte[] bytes;
 		public String body;
 	}
 }
