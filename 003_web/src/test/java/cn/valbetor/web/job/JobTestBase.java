@@ -166,7 +166,8 @@ public abstract class JobTestBase {
 		Reply reply = new Reply();
 		reply.status = connection.getResponseCode();
 		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
-		reply.body = in == null ? "" : new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
+		reply.bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
+		reply.body = new String(reply.bytes, StandardCharsets.UTF_8);
 		return reply;
 	}
 
