@@ -440,10 +440,12 @@ public interface OrganizationService {
      * 
      * @param userId
      *            用户id
+     * @param rootOrg
+     *            用户所属法人
      * @throws FlatException
      *             异常
      */
-    void deleteTmAdpPositionMemberByUserId(String userId) throws FlatException;
+    void deleteTmAdpPositionMemberByUserId(String userId, String rootOrg) throws FlatException;
 
     /**
      * @param userApp

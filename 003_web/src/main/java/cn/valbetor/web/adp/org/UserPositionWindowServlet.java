@@ -147,7 +147,7 @@ public class UserPositionWindowServlet {
 					return result;
 				}
 			}
-			organizationService.deleteTmAdpPositionMemberByUserId(userId);
+			organizationService.deleteTmAdpPositionMemberByUserId(userId, KC.threadLocal.getCurrentOrg());
 			if(tmAdpUser != null){
 				for (int i = 0; i < listData.size(); i++) {
 					TmAdpPositionMember tpm = new TmAdpPositionMember();

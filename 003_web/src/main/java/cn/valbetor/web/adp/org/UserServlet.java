@@ -7,6 +7,7 @@ import cn.valbetor.web.common.def.enums.Status;
 import cn.valbetor.web.common.shared.exceptions.FlatException;
 import cn.valbetor.web.common.shared.rpc.FetchRequest;
 import cn.valbetor.web.common.shared.rpc.FetchResponse;
+import cn.valbetor.web.infrastructure.server.repos.RTmAdpLogin;
 import cn.valbetor.web.infrastructure.server.repos.RTmAdpUserRole;
 import cn.valbetor.web.infrastructure.shared.model.QTmAdpUserRole;
 import cn.valbetor.web.infrastructure.shared.model.TmAdpLogin;
@@ -51,6 +52,9 @@ public class UserServlet {
 	
 	@Autowired
 	private RTmAdpUserRole rTmAdpUserRole;
+
+	@Autowired
+	private RTmAdpLogin rTmAdpLogin;
 	
 	@PersistenceContext(unitName = "default")
     private EntityManager em;
@@ -109,6 +113,7 @@ public class UserServlet {
 				organizationService.saveTmAdpLoginAdnCheck(tmAdpLogin);
 			}
 			organizationService.saveTmAdpUserAndCheck(tmAdpUser);
+			savePosition(tmAdpUser, null, fromPositionCode);
 
 			if (listener != null) {
 				listener.afterAdd(tmAdpLogin, tmAdpUser);
@@ -127,6 +132,7 @@ public class UserServlet {
 		UserInfo info = new UserInfo();
 		try {
 			info.setUser(organizationService.findTmAdpUserById(Integer.parseInt(key)));
+			info.setPosition(getPositionMember(info.getUser()));
 		} catch (FlatException e) {
 			throw new FlatException(e.getMessage());
 		} catch (Exception e) {
@@ -138,6 +144,22 @@ public class UserServlet {
 
 	private TmAdpPositionMember getPositionMember(TmAdpUser tmAdpUser) throws FlatException {
 		return organizationService.findPositionMemberByIdAndOrg(tmAdpUser.getUserId(), tmAdpUser.getRootOrgCode());
+	}
+
+	/**
+	 * 人员表单所选岗位：替换 member 所在岗位，无 member 时新增岗位成员
+	 */
+	private void savePosition(TmAdpUser tmAdpUser, TmAdpPositionMember member, String positionCode) throws FlatException {
+		if (StringUtils.isBlank(positionCode)) {
+			return;
+		}
+		if (member == null) {
+			member = new TmAdpPositionMember();
+			member.setMemberId(tmAdpUser.getUserId());
+			member.setRootOrgCode(tmAdpUser.getRootOrgCode());
+		}
+		member.setPositionCode(positionCode);
+		organizationService.saveTmPositionMember(member);
 	}
 	
 	@ResponseBody
@@ -172,6 +194,7 @@ public class UserServlet {
 				}
 			}
 			organizationService.saveTmAdpUser(newUser);
+			savePosition(newUser, getPositionMember(newUser), positionCode);
 			// 同步更新代岗记录中的人员名称
 			List<TmAdpReplacePosition> rePositions = organizationService.findReplacePositionByUserId(tmAdpUser.getUserId());
 			for (TmAdpReplacePosition position : rePositions) {
@@ -223,7 +246,7 @@ public class UserServlet {
 				for (TmAdpReplacePosition tPosition : positions) {
 					organizationService.deleteTmAdpReplacePositionById(tPosition.getId());
 				}
-				organizationService.deleteTmAdpPositionMemberByUserId(tmAdpUser.getUserId());
+				organizationService.deleteTmAdpPositionMemberByUserId(tmAdpUser.getUserId(), tmAdpUser.getRootOrgCode());
 				organizationService.deleteTmAdpUserAppByUseridAndOrg(tmAdpUser.getUserId(), org);
 				organizationService.deleteTmAdpUserByKey(key);
 			}
@@ -258,7 +281,7 @@ public class UserServlet {
 	public TmAdpLogin getLogin(@RequestBody(required = false) Integer key) throws FlatException {
 		try {
 			TmAdpUser tmAdpUser = organizationService.findTmAdpUserById(key);
-			return organizationService.findByLoginIdAndOrg(tmAdpUser.getUserId(), tmAdpUser.getRootOrgCode());
+			return rTmAdpLogin.findByOrgAndUserId(tmAdpUser.getRootOrgCode(), tmAdpUser.getUserId());
 		} catch (FlatException e) {
 			throw new FlatException(e.getMessage());
 		} catch (Exception e) {
@@ -317,7 +340,10 @@ public class UserServlet {
 		try {
 			String rtn = "0";
 
-			TmAdpLogin tal = organizationService.findTmAdpLoginByLoginIdAndOrg(userId, org);
+			TmAdpLogin tal = rTmAdpLogin.findByOrgAndUserId(org, userId);
+			if (tal == null) {
+				return "1";
+			}
 			String pwd = passwordEncoder.encodePassword(oldPwd,tal.getLoginId());
 			if (tal.getLoginPwd().equals(pwd)) {
 					validatePassword(newPwd);

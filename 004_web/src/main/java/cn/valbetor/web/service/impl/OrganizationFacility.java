@@ -42,6 +42,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -767,8 +768,10 @@ public class OrganizationFacility implements OrganizationService {
   @Override
   public TmAdpPositionMember findPositionMemberByIdAndOrg(String userId,
       String org) throws FlatException {
-    return rTmPositionMember.findOne(qTmPositionMember.memberId.eq(userId).and(
-        qTmPositionMember.rootOrgCode.eq(org)));
+    // a user may hold several positions: the first one
+    Iterator<TmAdpPositionMember> members = rTmPositionMember.findAll(
+        qTmPositionMember.memberId.eq(userId).and(qTmPositionMember.rootOrgCode.eq(org))).iterator();
+    return members.hasNext() ? members.next() : null;
   }
 
   @Override
@@ -1092,7 +1095,7 @@ public class OrganizationFacility implements OrganizationService {
     if ((null == adpOrg) || (adpOrg.getStatus() == Status.F)) {
       return null;
     }
-    return rTmAdpLogin.findOne(qTmAdpLogin.userId.eq(loginId).and(
+    return rTmAdpLogin.findOne(qTmAdpLogin.loginId.eq(loginId).and(
         qTmAdpLogin.org.eq(org)));
   }
 
@@ -1130,8 +1133,7 @@ public class OrganizationFacility implements OrganizationService {
   @Override
   public List<TmAdpUser> findAllTmAdpUsersByBooleanExpression(
       BooleanExpression exp) throws FlatException {
-    
-    return null;
+    return new JPAQuery<TmAdpUser>(em).select(qTmAdpUser).from(qTmAdpUser).where(exp).fetch();
   }
 
   @Override
@@ -1165,11 +1167,11 @@ public class OrganizationFacility implements OrganizationService {
   }
 
   @Override
-  public void deleteTmAdpPositionMemberByUserId(String userId)
+  public void deleteTmAdpPositionMemberByUserId(String userId, String rootOrg)
       throws FlatException {
     QTmAdpPositionMember qTmAdpPositionMember = QTmAdpPositionMember.tmAdpPositionMember;
     JPAQuery<TmAdpPositionMember> query=new JPAQuery<>(em);
-    query.from(qTmAdpPositionMember).where(qTmAdpPositionMember.memberId.eq(userId));
+    query.from(qTmAdpPositionMember).where(qTmAdpPositionMember.memberId.eq(userId).and(qTmAdpPositionMember.rootOrgCode.eq(rootOrg)));
     query.select(qTmAdpPositionMember);
     rTmAdpPositionMember.delete(query.fetch());
   }
