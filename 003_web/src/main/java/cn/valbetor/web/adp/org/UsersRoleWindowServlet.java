@@ -2,6 +2,7 @@ package cn.valbetor.web.adp.org;
 
 import cn.valbetor.common.KC;
 import cn.valbetor.web.adp.org.utils.ConvertJsonToMapUtils;
+import cn.valbetor.web.common.def.enums.OrgType;
 import cn.valbetor.web.common.shared.exceptions.FlatException;
 import cn.valbetor.web.core.security.SecurityFacility;
 import cn.valbetor.web.infrastructure.server.repos.RTmAdpRole;
@@ -236,7 +237,7 @@ public class UsersRoleWindowServlet {
 			paths += map.get(orgCode) == null ? "" : map.get(orgCode) + "/";
 		}
 		
-		return paths.substring(0, paths.length()-1);
+		return paths.isEmpty() ? paths : paths.substring(0, paths.length()-1);
 	}
 	
 	/**
@@ -398,7 +399,7 @@ public class UsersRoleWindowServlet {
 				if("root".equals(tmAdpOrg.getOrgCode())){
 					data.put("icon", "icons/root.gif");
 				}else{		
-					if("org".equals(tmAdpOrg.getOrgType())){
+					if(OrgType.org == tmAdpOrg.getOrgType()){
 						data.put("icon", "icons/org.gif");
 					}else{
 						data.put("icon", "icons/department.gif");
