@@ -94,6 +94,7 @@ public class UserAddWindow extends KylinDialog {
 		final VerticalPanel vPanel = new VerticalPanel();
 		final TextColumnHelper cItem= new TextColumnHelper("iflogin", constants.login(), 32).setFieldType(FieldType.CHECKBOX);
 		userAddForm = new KylinForm();
+		positionItem = new TextColumnHelper("position", constants.position(), 32).asSelectItem();
 		// Ticking the checkbox copies the current userId into loginId and shows the login form.
 		// Unticking only hides the form, so values typed into it stay until the next clear.
 		cItem.bindEvent(EventEnum.onchange, new IFunction() {
@@ -122,12 +123,13 @@ public class UserAddWindow extends KylinDialog {
 				uTmAdpUser.Ext1(),
 				uTmAdpUser.Ext2(),
 				uTmAdpUser.Ext3(),
+				positionItem,
 				cItem
 				
 		);
 			
 		
-		// Two columns, so the eleven fields (the checkbox included) fill six rows.
+		// Two columns, so the twelve fields (the checkbox included) fill six rows.
 		userAddForm.setCol(2);
 		
 		DateColumnHelper effectiveDateItem=new DateColumnHelper("effectiveDate",constants.effectiveDate(),true, true);

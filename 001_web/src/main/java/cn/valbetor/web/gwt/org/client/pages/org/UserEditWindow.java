@@ -1,12 +1,14 @@
 package cn.valbetor.web.gwt.org.client.pages.org;
 
 import cn.valbetor.web.gwt.ark.client.helper.SelectItem;
+import cn.valbetor.web.gwt.ark.client.helper.TextColumnHelper;
 import cn.valbetor.web.gwt.ark.client.ui.KylinDialog;
 import cn.valbetor.web.gwt.ark.client.ui.KylinForm;
 import cn.valbetor.web.gwt.ark.client.ui.KylinGrid;
 import cn.valbetor.web.gwt.code.client.common.CodeSelectOptionUtils;
 import cn.valbetor.web.gwt.core.client.rpc.RPC;
 import cn.valbetor.web.gwt.core.client.rpc.RpcCallback;
+import cn.valbetor.web.gwt.core.client.util.SelectItemUtil;
 import cn.valbetor.web.gwt.org.client.i18n.OrgAndDepartConstants;
 import cn.valbetor.web.gwt.ui.core.client.data.Data;
 import cn.valbetor.web.gwt.ui.dialog.client.Dialog;
@@ -33,6 +35,8 @@ public class UserEditWindow extends KylinDialog {
 	protected void updateView() {
 		editForm.getUi().clear();
 		CodeSelectOptionUtils.initCodeSelectItem(editForm, "userKind", "userKind", SelectItem.SelectType.KEY_LABLE);
+		SelectItemUtil.initSelectItem(editForm, "position", SelectItem.SelectType.KEY_LABLE,
+				"rpc/positionServlet/getSelectPosition", parentOrgCode, rootOrgCode);
 		// The response carries "user" for the form fields and an optional "position" entry whose
 		// positionCode preselects the position.
 		RPC.ajax("rpc/userServlet/getUser", 
@@ -94,7 +98,8 @@ public class UserEditWindow extends KylinDialog {
 				exchangeUtmAdpUser.Status().asSelectItem(SelectItem.SelectType.LABLE),
 				exchangeUtmAdpUser.Ext1(),
 				exchangeUtmAdpUser.Ext2(),
-				exchangeUtmAdpUser.Ext3()
+				exchangeUtmAdpUser.Ext3(),
+				new TextColumnHelper("position", constants.position(), 32).asSelectItem()
 		);
 		// This later call is the layout that takes effect, so the form shows two columns.
 		editForm.setCol(2);
