@@ -73,7 +73,8 @@ public class UserImportWindow extends KylinDialog {
         defaultUploader.addOnFinishUploadHandler(new IUploader.OnFinishUploaderHandler() {
             public void onFinish(IUploader uploader) {
                 IUploader.UploadedInfo info = uploader.getServerInfo();
-                String response = info.message;
+                // gwtupload gives null for the empty message of a success
+                String response = info.message == null ? "" : info.message;
                 // The server reports a failure as a message starting with "[10000]ERROR:" followed
                 // by a kind. Anything else counts as success.
                 if (response.startsWith("[10000]ERROR:TYPE")) {
