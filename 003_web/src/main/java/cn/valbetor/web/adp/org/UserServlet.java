@@ -113,7 +113,7 @@ public class UserServlet {
 				organizationService.saveTmAdpLoginAdnCheck(tmAdpLogin);
 			}
 			organizationService.saveTmAdpUserAndCheck(tmAdpUser);
-			savePosition(tmAdpUser, null, fromPositionCode);
+			savePosition(tmAdpUser, fromPositionCode);
 
 			if (listener != null) {
 				listener.afterAdd(tmAdpLogin, tmAdpUser);
@@ -147,12 +147,14 @@ public class UserServlet {
 	}
 
 	/**
-	 * 人员表单所选岗位：替换 member 所在岗位，无 member 时新增岗位成员
+	 * 人员表单所选岗位：人员尚无此岗位时替换表单所示岗位（getPositionMember），无岗位时新增岗位成员
 	 */
-	private void savePosition(TmAdpUser tmAdpUser, TmAdpPositionMember member, String positionCode) throws FlatException {
-		if (StringUtils.isBlank(positionCode)) {
+	private void savePosition(TmAdpUser tmAdpUser, String positionCode) throws FlatException {
+		if (StringUtils.isBlank(positionCode) || organizationService.findPositonCodesTmAdpPositionMemberByUserIdAndRootOrg(
+				tmAdpUser.getUserId(), tmAdpUser.getRootOrgCode()).contains(positionCode)) {
 			return;
 		}
+		TmAdpPositionMember member = getPositionMember(tmAdpUser);
 		if (member == null) {
 			member = new TmAdpPositionMember();
 			member.setMemberId(tmAdpUser.getUserId());
@@ -194,7 +196,7 @@ public class UserServlet {
 				}
 			}
 			organizationService.saveTmAdpUser(newUser);
-			savePosition(newUser, getPositionMember(newUser), positionCode);
+			savePosition(newUser, positionCode);
 			// 同步更新代岗记录中的人员名称
 			List<TmAdpReplacePosition> rePositions = organizationService.findReplacePositionByUserId(tmAdpUser.getUserId());
 			for (TmAdpReplacePosition position : rePositions) {

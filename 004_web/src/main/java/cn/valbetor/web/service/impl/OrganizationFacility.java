@@ -768,7 +768,7 @@ public class OrganizationFacility implements OrganizationService {
       String org) throws FlatException {
     // a user may hold several positions: the first one
     Iterator<TmAdpPositionMember> members = rTmPositionMember.findAll(
-        qTmPositionMember.memberId.eq(userId).and(qTmPositionMember.rootOrgCode.eq(org))).iterator();
+        qTmPositionMember.memberId.eq(userId).and(qTmPositionMember.rootOrgCode.eq(org)), qTmPositionMember.id.asc()).iterator();
     return members.hasNext() ? members.next() : null;
   }
 
