@@ -36,6 +36,7 @@ import org.junit.BeforeClass;
  * byte lengths, {@code 1|0|} for none), and returns the reply text ({@code true*json} or {@code false*json}).</li>
  * <li>{@link #post(String, String, String)} posts any body with the session cookie and returns the
  * {@link Reply} (status, Location, Content-Type, body); {@link #accept} sets its Accept header.</li>
+ * <li>{@link #upload(String, String, byte[])} posts a file to a gwtupload servlet as its client does.</li>
  * </ul>
  */
 public abstract class JobTestBase {
@@ -98,40 +99,7 @@ public abstract class JobTestBase {
 	}
 
 	protected Reply post(String path, String contentType, String body) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-		connection.setInstanceFollowRedirects(false);
-		connection.setRequestMethod("POST");
-		connection.setRequestProperty("Content-Type", contentType);
-		if (session != null) {
-			connection.setRequestProperty("Cookie", session);
-		}
-		if (accept != null) {
-			connection.setRequestProperty("Accept", accept);
-		}
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.getBytes(StandardCharsets.UTF_8));
-		}
-		Reply reply = new Reply();
-		reply.status = connection.getResponseCode();
-		reply.location = connection.getHeaderField("Location");
-		reply.contentType = connection.getContentType();
-		String cookie = connection.getHeaderField("Set-Cookie");
-		if (cookie != null) {
-			session = cookie.split(";")[0];
-		}
-		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		if (in != null) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				bytes.write(buffer, 0, n);
-			}
-			in.close();
-		}
-		reply.bytes = bytes.toByteArray();
-		reply.body = new String(reply.bytes, StandardCharsets.UTF_8);
-		return reply;
+		return send("POST", path, contentType, body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**
@@ -154,8 +122,14 @@ public abstract class JobTestBase {
 
 	private Reply send(String method, String path, String contentType, byte[] body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setInstanceFollowRedirects(false);
 		connection.setRequestMethod(method);
-		connection.setRequestProperty("Cookie", session);
+		if (session != null) {
+			connection.setRequestProperty("Cookie", session);
+		}
+		if (accept != null) {
+			connection.setRequestProperty("Accept", accept);
+		}
 		if (body != null) {
 			connection.setRequestProperty("Content-Type", contentType);
 			connection.setDoOutput(true);
@@ -165,6 +139,12 @@ public abstract class JobTestBase {
 		}
 		Reply reply = new Reply();
 		reply.status = connection.getResponseCode();
+		reply.location = connection.getHeaderField("Location");
+		reply.contentType = connection.getContentType();
+		String cookie = connection.getHeaderField("Set-Cookie");
+		if (cookie != null) {
+			session = cookie.split(";")[0];
+		}
 		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
 		reply.bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
 		reply.body = new String(reply.bytes, StandardCharsets.UTF_8);
