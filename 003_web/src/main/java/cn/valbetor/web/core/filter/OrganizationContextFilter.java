@@ -27,6 +27,7 @@ public class OrganizationContextFilter extends GenericFilterBean {
 			KC.threadLocal.setCurrentOrg(user.getOrg());
 			KC.threadLocal.setUserName(user.getUsername());
 			KC.threadLocal.setUserId(user.getUserId());
+			KC.threadLocal.setProperties("_userName", user.getUserName());
 		}
 		chain.doFilter(request, response);
 	}

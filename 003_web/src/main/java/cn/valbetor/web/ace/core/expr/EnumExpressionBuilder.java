@@ -5,7 +5,7 @@ import com.querydsl.core.types.dsl.ComparableExpressionBase;
 import com.querydsl.core.types.dsl.EnumExpression;
 
 /**
- * Compares enum paths by the raw string, with no conversion to an enum constant.
+ * Compares enum paths with the enum constant named by the filter text.
  */
 public class EnumExpressionBuilder extends ExpressionBuilder {
 
@@ -32,10 +32,10 @@ public class EnumExpressionBuilder extends ExpressionBuilder {
 	}
 
 	/**
-	 * Returns the text unchanged, so eq and ne compare the path with a string.
+	 * Turns the text into the constant of the path's enum type, so eq and ne compare like with like.
 	 */
 	@Override
-	protected String parser(ComparableExpressionBase expr, String data) {
-		return data;
+	protected Enum parser(ComparableExpressionBase expr, String data) {
+		return Enum.valueOf((Class<Enum>) expr.getType(), data);
 	}
 }

@@ -7,8 +7,10 @@ import cn.valbetor.web.ace.core.ResponseGrid;
 import cn.valbetor.web.ace.core.code.CodeMapControllerCache;
 import cn.valbetor.web.ace.core.utils.K;
 import cn.valbetor.web.ace.def.CodeVO;
+import cn.valbetor.web.ace.modifylog.facility.ModifyLogFacility;
 import cn.valbetor.web.ace.surface.codetype.CodeSurface;
 import cn.valbetor.web.ace.surface.codetype.CodeTypeSurface;
+import cn.valbetor.web.common.def.enums.ModifyLogType;
 import cn.valbetor.web.common.shared.exceptions.FlatException;
 import cn.valbetor.web.infrastructure.shared.model.TmAdpCode;
 import cn.valbetor.web.infrastructure.shared.model.TmAdpCodeType;
@@ -18,6 +20,7 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -28,6 +31,7 @@ import org.springframework.web.servlet.ModelAndView;
 /**
  * <p>字典信息表页面控制</p> 
  */
+@Controller
 @RequestMapping("code")
 public class CodeController {
 
@@ -41,6 +45,9 @@ public class CodeController {
 	
 	@Autowired
 	private CodeMapControllerCache codeMapControllerCache;
+
+	@Autowired
+	private ModifyLogFacility modifyLogFacility;
 
 	/**
 	 * 查询TmAdpCode所有分页信息
@@ -95,6 +102,7 @@ public class CodeController {
 			tac.setOrg(KC.threadLocal.getCurrentOrg());
 			tac.setCreator(KC.threadLocal.getUserName());
 			tac.setLastModifyPerson(KC.threadLocal.getUserName());
+			tac.setLastModifyTime(new Date());
 			
 			long tactId = codeSurface.addCode(tac);
 			if(tactId <= 0) {
@@ -173,7 +181,11 @@ public class CodeController {
 			tac.setOrg(KC.threadLocal.getCurrentOrg());
 			tac.setLastModifyPerson(KC.threadLocal.getUserName());
 			tac.setLastModifyTime(new Date());
+			TmAdpCode original = codeSurface.findById(tac.getId());
 			codeSurface.updateCode(tac);
+			// the change shows in the modify log of the code's detail page (ModifyLogTag there)
+			modifyLogFacility.saveModifyLog(original, codeSurface.findById(tac.getId()), "code/codeDetail.in",
+					ModifyLogType.UPDATE, String.valueOf(tac.getId()));
 			return K.mvc.buildFrameView("code/codeDetail.in?id=" + tac.getId());
 		} catch (ProcessException e) {
 			logger.error("更新TmAdpCode字典信息失败", e);

@@ -23,6 +23,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -34,6 +35,7 @@ import org.springframework.web.servlet.ModelAndView;
  * Handles dictionary type pages and data under "codeType", always scoped to the organisation held
  * in KC.threadLocal for the current request.
  */
+@Controller
 @RequestMapping("codeType")
 public class CodeTypeController {
 	@Autowired
