@@ -9,8 +9,12 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.UUID;
 
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -57,6 +61,7 @@ public abstract class JobTestBase {
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
 		webapp.setThrowUnavailableOnStartupException(true);
+		enableJsp(webapp);
 		server.setHandler(webapp);
 		server.start();
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
@@ -126,6 +131,39 @@ public abstract class JobTestBase {
 
 	private static String encode(String value) throws IOException {
 		return URLEncoder.encode(value, "UTF-8");
+	}
+
+	// ---- the JSP views of the .in pages and their GET links ----
+
+	/** Lets the embedded Jetty compile the JSP views (as jetty:deploy-war does) with JSTL from the class path. */
+	private static void enableJsp(WebAppContext webapp) {
+		webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/taglibs-standard-impl-[^/]*\\.jar$");
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+	}
+
+	/** GETs the path (with its query) with the session cookie, as a link of a page does. */
+	protected Reply get(String path) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setInstanceFollowRedirects(false);
+		if (session != null) {
+			connection.setRequestProperty("Cookie", session);
+		}
+		Reply reply = new Reply();
+		reply.status = connection.getResponseCode();
+		reply.location = connection.getHeaderField("Location");
+		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		if (in != null) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				bytes.write(buffer, 0, n);
+			}
+			in.close();
+		}
+		reply.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+		return reply;
 	}
 
 	/** An HTTP reply: status, Location header and body text. */
