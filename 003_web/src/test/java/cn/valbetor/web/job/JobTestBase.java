@@ -9,9 +9,13 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.UUID;
 
 import org.apache.commons.io.IOUtils;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -63,6 +67,7 @@ public abstract class JobTestBase {
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
 		webapp.setThrowUnavailableOnStartupException(true);
+		enableJsp(webapp);
 		server.setHandler(webapp);
 		server.start();
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
@@ -153,6 +158,16 @@ public abstract class JobTestBase {
 
 	private static String encode(String value) throws IOException {
 		return URLEncoder.encode(value, "UTF-8");
+	}
+
+	// ---- the JSP views of the .in pages and their GET links ----
+
+	/** Lets the embedded Jetty compile the JSP views (as jetty:deploy-war does) with JSTL from the class path. */
+	private static void enableJsp(WebAppContext webapp) {
+		webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/taglibs-standard-impl-[^/]*\\.jar$");
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
 	}
 
 	/** An HTTP reply: status, Location and Content-Type headers, body bytes and text. */
