@@ -134,16 +134,17 @@ public class ReplacePositionServer {
 			throws FlatException {
 		try {
 			TmAdpReplacePosition replacePosition = organizationService.findTmAdpReplacePositionById(key);
+			// one row is one position: the detail page's tree holds only this row's position
 			if(positionList != null && positionList.size() > 0){
-				for (int i = 0; i < positionList.size(); i++) {
-					if(userList != null && userList.size() > 0){
-						replacePosition.setNewUserId(userList.get(0).get("code"));
-						replacePosition.setNewUserName(userList.get(0).get("name"));
-						replacePosition.setBeginTime(dateMap.get("beginTime"));
-						replacePosition.setEndTime(dateMap.get("endTime"));
-						replacePosition.setLastModifiedDatetime(new Date());
-						organizationService.saveTmAdpReplacePosition(replacePosition);
-					}
+				if(userList != null && userList.size() > 0){
+					replacePosition.setPositionCode(positionList.get(0).get("code"));
+					replacePosition.setPositionName(positionList.get(0).get("name"));
+					replacePosition.setNewUserId(userList.get(0).get("code"));
+					replacePosition.setNewUserName(userList.get(0).get("name"));
+					replacePosition.setBeginTime(dateMap.get("beginTime"));
+					replacePosition.setEndTime(dateMap.get("endTime"));
+					replacePosition.setLastModifiedDatetime(new Date());
+					organizationService.saveTmAdpReplacePosition(replacePosition);
 				}
 			}
 		} catch (Exception e) {
@@ -170,7 +171,10 @@ public class ReplacePositionServer {
     			sb.append(buff,0, len);
     		}
     		String paramsStr = sb.toString();
-    		if(paramsStr != null && paramsStr.trim().length() > 0){
+    		if(paramsStr.trim().startsWith("{")){
+    			// zTree posts its autoParam as a JSON object under the content type application/json
+    			map.putAll(KC.json.reSerializer(paramsStr, Map.class));
+    		}else if(paramsStr != null && paramsStr.trim().length() > 0){
     			paramsStr = URLDecoder.decode(paramsStr, "utf-8");//转换参数
     			String[] params = paramsStr.split("&");
     			for (String param : params) {
@@ -183,10 +187,7 @@ public class ReplacePositionServer {
     		List<TmAdpOrg> orgList = new ArrayList<TmAdpOrg>();
     		List<TmAdpUser> userList = new ArrayList<TmAdpUser>();
     		Iterable<TmAdpOrg> tmadpOrgs = null ;
-    		String orgCode = null ;
-    		for (String key : map.keySet()) {
-    			orgCode = map.get(key);
-    		}
+    		String orgCode = map.get("orgCode");
     		if(orgCode != null  && orgCode.trim().length() > 0){
     			tmadpOrgs = organizationService.findAllTmAdpOrgByParentorgAndRootorg(orgCode
     					, KC.threadLocal.getCurrentOrg());
@@ -281,7 +282,7 @@ public class ReplacePositionServer {
     		List<TmAdpPosition> positionList = new ArrayList<TmAdpPosition>();
     		HashSet<String> set = new HashSet<String>();
     		List<String> positions = organizationService.findPositonCodesTmAdpPositionMemberByUserIdAndRootOrg(
-    				KC.threadLocal.getUserName(), KC.threadLocal.getCurrentOrg());
+    				KC.threadLocal.getUserId(), KC.threadLocal.getCurrentOrg());
     		for (int i = 0; i < positions.size() ; i++) {
     			TmAdpPosition tmAdpPosition = organizationService.findTmAdpPositionByPositionCodeAndOrg(positions.get(i)
     					, KC.threadLocal.getCurrentOrg());
@@ -358,15 +359,15 @@ public class ReplacePositionServer {
     		String result = "Succ";
     		if(positionList != null && positionList.size() > 0){
     			boolean bool = organizationService.findTmAdpReplacePositionByUserIdAndPositionCodes(KC.threadLocal.getCurrentOrg(),
-    					KC.threadLocal.getUserName(), positionList);
+    					KC.threadLocal.getUserId(), positionList);
     			if(!bool){
     				result = "Fail";
     			}else{
     				for (int i = 0; i < positionList.size(); i++) {
     					if(userList != null && userList.size() > 0){
     						TmAdpReplacePosition replacePosition = new TmAdpReplacePosition();
-    						replacePosition.setOldUserId(KC.threadLocal.getUserName());
-    						TmAdpUser user = organizationService.findTmAdpUserByUserIdAndOrg(KC.threadLocal.getUserName()
+    						replacePosition.setOldUserId(KC.threadLocal.getUserId());
+    						TmAdpUser user = organizationService.findTmAdpUserByUserIdAndOrg(KC.threadLocal.getUserId()
     								,KC.threadLocal.getCurrentOrg());
     						replacePosition.setOldUserName(user.getUserName());
     						replacePosition.setPositionCode(positionList.get(i).get("code"));
@@ -444,7 +445,7 @@ public class ReplacePositionServer {
     		HashSet<String> set = new HashSet<String>();
     		TmAdpReplacePosition rPosition = organizationService.findTmAdpReplacePositionById(id);
     		if(rPosition != null){
-    			TmAdpUser tmAdpUser = organizationService.findTmAdpUserByLoginIdAndOrg(rPosition.getNewUserId(),KC.threadLocal.getCurrentOrg());
+    			TmAdpUser tmAdpUser = organizationService.findTmAdpUserByUserIdAndOrg(rPosition.getNewUserId(),KC.threadLocal.getCurrentOrg());
 				Map<String,String> data = new LinkedHashMap<String,String>();
 	    		data.put("id",tmAdpUser.getId()+"");
 	    		list.add(data);

@@ -1201,7 +1201,7 @@ public class OrganizationFacility implements OrganizationService {
       try {
           QTmAdpReplacePosition qTmAdpReplacePosition = QTmAdpReplacePosition.tmAdpReplacePosition;
           JPAQuery q = new JPAQuery(em);
-          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserName())).and(qTmAdpReplacePosition.endTime.gt(new Date()));
+          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserId())).and(qTmAdpReplacePosition.endTime.gt(new Date()));
           if(request.getParameter("positionName") != null){
               exp = exp.and(qTmAdpReplacePosition.positionName.like("%" + java.net.URLDecoder.decode(request.getParameter("positionName").toString(), "utf-8") + "%"));
           }
@@ -1231,7 +1231,7 @@ public class OrganizationFacility implements OrganizationService {
           QTmAdpReplacePosition qTmAdpReplacePosition = QTmAdpReplacePosition.tmAdpReplacePosition;
           JPAQuery q = new JPAQuery(em);
           
-          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserName())).and(qTmAdpReplacePosition.endTime.loe(new Date()));
+          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserId())).and(qTmAdpReplacePosition.endTime.loe(new Date()));
           if(request.getParameter("positionName") != null){
               exp = exp.and(qTmAdpReplacePosition.positionName.like("%" + java.net.URLDecoder.decode(request.getParameter("positionName").toString(), "utf-8") + "%"));
           }

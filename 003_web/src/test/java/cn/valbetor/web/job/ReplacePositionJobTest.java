@@ -1,0 +1,81 @@
+package cn.valbetor.web.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.junit.Test;
+
+/**
+ * Job: stand-in positions (代岗). The signed-in user hands positions he holds to one substitute for a time
+ * (ReplacePositionAddPage), sees the active stand-ins and the past ones (ReplacePositionPage), opens and edits one
+ * (ReplacePositionDetailPage) and deletes it.
+ */
+public class ReplacePositionJobTest extends JobTestBase {
+
+	private static final String GRID = "{\"page\":1,\"pagesize\":20}";
+
+	@Test
+	public void theAdministratorHandsHisPositionToASubstituteEditsAndDeletesIt() throws Exception {
+		signInAsAdmin();
+		// what the screens need first: a position the administrator holds and a second user with a login
+		// (OrgPage's windows); the user id u2 and the login id l2 differ
+		assertEquals("true*null", rpc("positionServlet/savePosition", "{\"positionCode\":\"P1\",\"positionName\":\"出纳岗\","
+				+ "\"positionSequence\":\"1\",\"orgPath\":\"/root/\",\"parentOrgCode\":\"root\",\"rootOrgCode\":\"root\"}"));
+		assertEquals("true*null", rpc("userServlet/saveUser",
+				"{\"loginId\":\"l2\",\"loginPwd\":\"secret9\",\"userId\":\"u2\"}", "null", "{\"userId\":\"u2\",\"userName\":\"李四\","
+				+ "\"branchId\":\"root\",\"rootOrgCode\":\"root\",\"parentOrgCode\":\"root\",\"orgPath\":\"/root/\"}"));
+		assertEquals("true*\"Succ\"", rpc("userPositionWindowServlet/addUserPositon", "[{\"code\":\"P1\",\"type\":\"position\"}]", "\"admin\""));
+
+		// the add page's trees: the administrator's positions, the organisation's users (also the async url's form)
+		JsonNode position = node(rpc("replacePosition/getPositionNodes")).get(0);
+		assertEquals("P1", position.path("code").asText());
+		JsonNode user = null;
+		for (JsonNode node : node(rpc("replacePosition/getUserNodes"))) {
+			if ("u2".equals(node.path("code").asText())) {
+				user = node;
+			}
+		}
+		assertEquals("user", user.path("type").asText());
+		assertEquals("true*[]", post("/app/rpc/replacePosition/getUserNodes", "application/json", "{\"orgCode\":\"nowhere\"}").body);
+
+		String positions = "[" + position + "]";
+		String users = "[" + user + "]";
+		assertEquals("true*\"Succ\"", rpc("replacePosition/addReplacePositon", positions, users,
+				"{\"beginTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2099-12-31 00:00:00\"}"));
+		assertEquals("a position already handed over is refused", "true*\"Fail\"", rpc("replacePosition/addReplacePositon",
+				positions, users, "{\"beginTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2099-12-31 00:00:00\"}"));
+
+		JsonNode active = node(post("/app/rpc/replacePosition/fetchIngList", "application/json", GRID).body);
+		assertEquals(1, active.path("total").asInt());
+		JsonNode row = active.path("rows").get(0);
+		assertEquals("admin", row.path("oldUserId").asText());
+		assertEquals("u2", row.path("newUserId").asText());
+		assertEquals("李四", row.path("newUserName").asText());
+		assertEquals(0, node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body).path("total").asInt());
+
+		// the detail page
+		String id = row.path("id").asText();
+		assertEquals("P1", node(rpc("replacePosition/getIngList", id)).path("positionCode").asText());
+		assertEquals("P1", node(rpc("replacePosition/getPositionById", id)).get(0).path("code").asText());
+		assertEquals(user.path("id"), node(rpc("replacePosition/getReplaceUser", id)).get(0).path("id"));
+		assertEquals("true*null", rpc("replacePosition/updateIngList", positions, users,
+				"{\"beginTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2020-06-30 00:00:00\"}", id));
+		assertEquals(0, node(post("/app/rpc/replacePosition/fetchIngList", "application/json", GRID).body).path("total").asInt());
+		JsonNode history = node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body);
+		assertEquals(1, history.path("total").asInt());
+		assertTrue(history.path("rows").get(0).path("endTime").asLong() < System.currentTimeMillis());
+
+		assertEquals("true*null", rpc("replacePosition/deleteIngList", "[" + id + "]"));
+		assertEquals(0, node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body).path("total").asInt());
+		assertFalse(rpc("replacePosition/getIngList", id).contains("P1"));
+	}
+
+	private static JsonNode node(String reply) throws Exception {
+		assertTrue(reply, reply.startsWith("true*"));
+		return new ObjectMapper().readTree(reply.substring(5));
+	}
+}
