@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
  * byte lengths, {@code 1|0|} for none), and returns the reply text ({@code true*json} or {@code false*json}).</li>
  * <li>{@link #post(String, String, String)} posts any body with the session cookie and returns the
  * {@link Reply} (status, Location, body).</li>
+ * <li>{@link #upload(String, String, byte[])} posts a file to a gwtupload servlet as its client does.</li>
  * </ul>
  */
 public abstract class JobTestBase {
@@ -93,6 +94,10 @@ public abstract class JobTestBase {
 	}
 
 	protected Reply post(String path, String contentType, String body) throws IOException {
+		return post(path, contentType, body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private Reply post(String path, String contentType, byte[] body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
 		connection.setInstanceFollowRedirects(false);
 		connection.setRequestMethod("POST");
@@ -102,7 +107,7 @@ public abstract class JobTestBase {
 		}
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.getBytes(StandardCharsets.UTF_8));
+			out.write(body);
 		}
 		Reply reply = new Reply();
 		reply.status = connection.getResponseCode();
@@ -122,6 +127,20 @@ public abstract class JobTestBase {
 		}
 		reply.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
 		return reply;
+	}
+
+	/**
+	 * Posts one file as gwtupload's client submits its upload form: multipart/form-data with the file input, to
+	 * the servlet path with its query string; the reply is gwtupload's XML status with the action's message.
+	 */
+	protected Reply upload(String path, String fileName, byte[] content) throws IOException {
+		String boundary = "----gwtupload" + UUID.randomUUID();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"GWTU-1\"; filename=\"" + fileName
+				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(content);
+		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		return post(path, "multipart/form-data; boundary=" + boundary, body.toByteArray());
 	}
 
 	private static String encode(String value) throws IOException {
