@@ -40,7 +40,12 @@ public class ReplacePositionJobTest extends JobTestBase {
 			}
 		}
 		assertEquals("user", user.path("type").asText());
-		assertEquals("true*[]", post("/app/rpc/replacePosition/getUserNodes", "application/json", "{\"orgCode\":\"nowhere\"}").body);
+		// zTree expanding a node: its orgCode as a JSON body, the bare JSON reply
+		accept = "application/json, text/javascript, */*; q=0.01";
+		assertEquals("[]", post("/app/rpc/replacePosition/getUserNodes", "application/json", "{\"orgCode\":\"nowhere\"}").body);
+		assertTrue(post("/app/rpc/replacePosition/getUserNodes", "application/json", "{\"orgCode\":\"root\"}").body
+				.contains("\"code\":\"u2\""));
+		accept = null;
 
 		String positions = "[" + position + "]";
 		String users = "[" + user + "]";
