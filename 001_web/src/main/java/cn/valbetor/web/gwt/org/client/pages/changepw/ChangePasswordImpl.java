@@ -28,8 +28,9 @@ public class ChangePasswordImpl extends ChangePassword {
 
 	@Override
 	public String getCasChangePasswordUrl() {
-		// Address of the single sign-on page used to change the password.
-		return "https://sso-host.example:8443/kylin-sso/changePassword";
+		// This server's password change address (PasswordChangeController), which sends the user on to the
+		// page its setting passwordChangePath names.
+		return Flat.get().getContext().getServerContextPath() + "/passwordChange.in";
 	}
 
     @Override

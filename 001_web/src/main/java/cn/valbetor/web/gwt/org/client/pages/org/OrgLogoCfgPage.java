@@ -75,7 +75,7 @@ public class OrgLogoCfgPage extends Page {
                         Image logoImg;
                         // A null or empty result falls back to the bundled default logo image; any
                         // other result is used as the image URL.
-                        if (result == null || "".equals(result)) {// 默认的logo
+                        if (result == null || "".equals(result.toString())) {// 默认的logo
                             logoImg = new Image(images.logo());
                         } else {
                             logoImg = new Image(result.toString());// 使用自定义机构logo
@@ -101,22 +101,11 @@ public class OrgLogoCfgPage extends Page {
         defaultUploader.setWidth("450px");
         defaultUploader.setHeight("30px");
         defaultUploader.setI18Constants(resGwtUploadConstant);
-        // 获取文件路径
-        defaultUploader
-                .addOnStartUploadHandler(new IUploader.OnStartUploaderHandler() {
-
-                    // The upload path and orgCode parameter are set at each upload start, so the
-                    // upload always goes to the current user's root organization.
-                    public void onStart(IUploader uploader) {
-                        Map<String, String> paraMap = new HashMap<String, String>();
-                        String rootOrgCode = Flat.get().getContext()
-                                .getCurrentUser().getRootOrgCode();
-                        paraMap.put("orgCode", rootOrgCode);
-                        servletUtil.setServletPath(defaultUploader,
-                                "orgLogoUploadServlet/upload.do", paraMap);
-
-                    }
-                });
+        // 获取文件路径: set before the first upload, since the uploader asks the servlet for its session
+        // before it submits, and a path set again during the upload drops that session
+        Map<String, String> paraMap = new HashMap<String, String>();
+        paraMap.put("orgCode", Flat.get().getContext().getCurrentUser().getRootOrgCode());
+        servletUtil.setServletPath(defaultUploader, "orgLogoUploadServlet/upload.do", paraMap);
         defaultUploader
                 .addOnFinishUploadHandler(new IUploader.OnFinishUploaderHandler() {
 
@@ -153,9 +142,11 @@ public class OrgLogoCfgPage extends Page {
                         } else {
                             // 文件上传成功
                             Dialog.tipNotice("上传成功");
-                            // On success the uploader is reset for another file. The logo already
-                            // shown on the page is not reloaded.
+                            // On success the uploader is reset for another file and the page shows
+                            // the stored logo.
                             defaultUploader.reset();
+                            imgLayout.clear();
+                            getOrgLogo();
                         }
                     }
                 });
