@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.apache.commons.io.IOUtils;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -35,7 +36,6 @@ import org.junit.BeforeClass;
  * byte lengths, {@code 1|0|} for none), and returns the reply text ({@code true*json} or {@code false*json}).</li>
  * <li>{@link #post(String, String, String)} posts any body with the session cookie and returns the
  * {@link Reply} (status, Location, Content-Type, body); {@link #accept} sets its Accept header.</li>
- * <li>{@link #upload(String, String, byte[])} posts a file to a gwtupload servlet as its client does.</li>
  * </ul>
  */
 public abstract class JobTestBase {
@@ -57,6 +57,7 @@ public abstract class JobTestBase {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		System.setProperty("jdbc.url", "jdbc:h2:mem:" + UUID.randomUUID() + ";DB_CLOSE_DELAY=-1");
+		System.setProperty("resIcon.dir", "target/resIcon");
 		server = new Server(new InetSocketAddress("localhost", 0));
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
@@ -97,10 +98,6 @@ public abstract class JobTestBase {
 	}
 
 	protected Reply post(String path, String contentType, String body) throws IOException {
-		return post(path, contentType, body.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private Reply post(String path, String contentType, byte[] body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
 		connection.setInstanceFollowRedirects(false);
 		connection.setRequestMethod("POST");
@@ -113,7 +110,7 @@ public abstract class JobTestBase {
 		}
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body);
+			out.write(body.getBytes(StandardCharsets.UTF_8));
 		}
 		Reply reply = new Reply();
 		reply.status = connection.getResponseCode();
@@ -138,17 +135,40 @@ public abstract class JobTestBase {
 	}
 
 	/**
-	 * Posts one file as gwtupload's client submits its upload form: multipart/form-data with the file input, to
-	 * the servlet path with its query string; the reply is gwtupload's XML status with the action's message.
+	 * gwtupload's client: a multipart form post of one file (field GWTU-0) to {@code path}, and its GETs
+	 * ({@code ?new_session=true}, {@code ?show=...}); both keep the session cookie.
 	 */
 	protected Reply upload(String path, String fileName, byte[] content) throws IOException {
-		String boundary = "----gwtupload" + UUID.randomUUID();
+		String boundary = "gwtu" + UUID.randomUUID();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"GWTU-1\"; filename=\"" + fileName
+		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"GWTU-0\"; filename=\"" + fileName
 				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 		body.write(content);
 		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		return post(path, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+		return send("POST", path, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+	}
+
+	protected Reply get(String path) throws IOException {
+		return send("GET", path, null, null);
+	}
+
+	private Reply send(String method, String path, String contentType, byte[] body) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setRequestMethod(method);
+		connection.setRequestProperty("Cookie", session);
+		if (body != null) {
+			connection.setRequestProperty("Content-Type", contentType);
+			connection.setDoOutput(true);
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(body);
+			}
+		}
+		Reply reply = new Reply();
+		reply.status = connection.getResponseCode();
+		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
+		reply.bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
+		reply.body = new String(reply.bytes, StandardCharsets.UTF_8);
+		return reply;
 	}
 
 	private static String encode(String value) throws IOException {

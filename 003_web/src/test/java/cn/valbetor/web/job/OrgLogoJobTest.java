@@ -23,6 +23,8 @@ public class OrgLogoJobTest extends JobTestBase {
 		signInAsAdmin();
 		assertEquals("true*null", rpc("orgLogoServlet/getLogoImgName", "\"root\""));
 
+		// gwtupload's client asks the servlet for its session before it submits the form
+		assertTrue(get(UPLOAD + "&new_session=true&random=0.5").body.contains("<sessionid>"));
 		byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 0x0d, 'I', 'H', 'D', 'R'};
 		Reply reply = upload(UPLOAD, "logo.png", png);
 		assertEquals(200, reply.status);
