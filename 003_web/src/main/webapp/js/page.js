@@ -19,6 +19,7 @@
     var dialogs = {};
 
     $.newDialog = function(options) {
+        // sizes may come as boxed numbers (java.lang.Integer of the client): read with Number()
         var o = $.extend({width: 280, modal: true, drag: true, show: true}, options);
         var events = o.eventsCallback || {};
         var body, hiding = false, collapsed = false, saved = null;
@@ -143,8 +144,8 @@
         }
         body.dialog({
             title: o.title,
-            width: o.width || 'auto',
-            height: o.height || 'auto',
+            width: Number(o.width) || 'auto',
+            height: Number(o.height) || 'auto',
             modal: o.modal,
             draggable: o.drag !== false,
             autoOpen: false,
@@ -157,7 +158,7 @@
                     }
                 }};
                 if (b.width) {
-                    props.width = b.width;
+                    props.width = Number(b.width);
                 }
                 if (b.id) {
                     props.id = b.id;
@@ -385,7 +386,7 @@
 
     KyButton.prototype = {
         setWidth: function(width) {
-            this.el.css('width', width);
+            this.el.css('width', isNaN(width) ? width : Number(width));
         },
         setValue: function(text) {
             this.text.text(text == null ? '' : text);
