@@ -28,9 +28,9 @@ public class ButtonSetting extends Setting {
 		container.disabled = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::disabled;
 		var click = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::click;
 		if(click != null){
-			container.click = function(){
+			container.click = $entry(function(){
 				click.@cn.valbetor.web.gwt.ui.event.client.IClickEventListener::onClick()();
-			};
+			});
 		}
 		return container;
 	}-*/;

@@ -171,11 +171,11 @@ public class Dialog implements Serializable {
 		} else if (type == @cn.valbetor.web.gwt.ui.dialog.client.Dialog.DialogType::QUESTION) {
 			__type = "Q";
 		}
-		var func = function(params) {
+		var func = $entry(function(params) {
 			if (callback != null) {
 				callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.CallbackFunction::callback()();
 			}
-		};
+		});
 		var temp = $wnd.$.alert({
 			content : content,
 			title : title,
@@ -196,9 +196,9 @@ public class Dialog implements Serializable {
 	 */
 	public native static Dialog confirm(String content, String title,
 			ConfirmCallbackFunction callback)/*-{
-		var func = function(params) {
+		var func = $entry(function(params) {
 			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.ConfirmCallbackFunction::corfimCallback(Z)(params);
-		};
+		});
 
 		var temp = $wnd.$.confirm({
 			content : content,
@@ -219,9 +219,9 @@ public class Dialog implements Serializable {
 	 */
 	public native static Dialog warning(String content, String title,
 			WarningCallbackFunction callback)/*-{
-		var func = function(params) {
+		var func = $entry(function(params) {
 			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.WarningCallbackFunction::warningCallback(Ljava/lang/String;)(params[0]);
-		};
+		});
 		var temp = $wnd.$.warning({
 			content : content,
 			title : title,
@@ -251,9 +251,9 @@ public class Dialog implements Serializable {
 	 */
 	public native static Dialog prompt(String title, String description,
 			boolean isMultiline, PromptCallbackFunction callback)/*-{
-		var func = function(isConfirm, value) {
+		var func = $entry(function(isConfirm, value) {
 			callback.@cn.valbetor.web.gwt.ui.dialog.client.listener.PromptCallbackFunction::promptCallback(ZLjava/lang/String;)(isConfirm, value);
-		};
+		});
 		var temp = $wnd.$.prompt({
 			title : title,
 			description : description,

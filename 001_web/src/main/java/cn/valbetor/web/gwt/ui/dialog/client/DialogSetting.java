@@ -142,42 +142,42 @@ public class DialogSetting extends Setting {
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onLoaded != null) {
 				var onLoaded = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onLoaded;
-				setting['eventsCallback']['onLoaded'] = function() { return onLoaded.@cn.valbetor.web.gwt.ui.event.client.ILoadedEventListener::onLoaded()(); };
+				setting['eventsCallback']['onLoaded'] = $entry(function() { return onLoaded.@cn.valbetor.web.gwt.ui.event.client.ILoadedEventListener::onLoaded()(); });
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtend != null) {
 				var onExtend = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtend;
-				setting['eventsCallback']['onExtend'] = function() { return onExtend.@cn.valbetor.web.gwt.ui.dialog.client.listener.IExtendEventListener::onExtend()(); };
+				setting['eventsCallback']['onExtend'] = $entry(function() { return onExtend.@cn.valbetor.web.gwt.ui.dialog.client.listener.IExtendEventListener::onExtend()(); });
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtended != null) {
 				var onExtended = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onExtended;
-				setting['eventsCallback']['onExtended'] = function() { return onExtended.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogCollapseEventListener::onCollapse()(); };
+				setting['eventsCallback']['onExtended'] = $entry(function() { return onExtended.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogCollapseEventListener::onCollapse()(); });
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapse != null) {
 				var onCollapse = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapse;
-				setting['eventsCallback']['onCollapse'] = function() { return onCollapse.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogCollapseEventListener::onCollapse()(); };
+				setting['eventsCallback']['onCollapse'] = $entry(function() { return onCollapse.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogCollapseEventListener::onCollapse()(); });
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapseed != null) {
 				var onCollapseed = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onCollapseed;
-				setting['eventsCallback']['onCollapseed'] = function() { return onCollapseed.@cn.valbetor.web.gwt.ui.dialog.client.listener.ICollapseedEventListener::onCollapseed()(); };
+				setting['eventsCallback']['onCollapseed'] = $entry(function() { return onCollapseed.@cn.valbetor.web.gwt.ui.dialog.client.listener.ICollapseedEventListener::onCollapseed()(); });
 			}
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onContentHeightChange != null) {
 				var onContentHeightChange = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onContentHeightChange;
-				setting['eventsCallback']['onContentHeightChange'] = function(iHeight) { return onContentHeightChange.@cn.valbetor.web.gwt.ui.dialog.client.listener.ICHeightChangeEventListener::onContentHeightChange(I)(iHeight); };
+				setting['eventsCallback']['onContentHeightChange'] = $entry(function(iHeight) { return onContentHeightChange.@cn.valbetor.web.gwt.ui.dialog.client.listener.ICHeightChangeEventListener::onContentHeightChange(I)(iHeight); });
 			}
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClose != null) {
 				var onClose = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClose;
-				setting['eventsCallback']['onClose'] = function() { return onClose.@cn.valbetor.web.gwt.ui.event.client.ICloseEventListener::onClose()(); };
+				setting['eventsCallback']['onClose'] = $entry(function() { return onClose.@cn.valbetor.web.gwt.ui.event.client.ICloseEventListener::onClose()(); });
 			}
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClosed != null) {
 				var onClosed = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onClosed;
-				setting['eventsCallback']['onClosed'] = function() { return onClosed.@cn.valbetor.web.gwt.ui.event.client.IClosedEventListener::onClosed()(); };
+				setting['eventsCallback']['onClosed'] = $entry(function() { return onClosed.@cn.valbetor.web.gwt.ui.event.client.IClosedEventListener::onClosed()(); });
 			}
 
 			if (this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onStopResize != null) {
 				var onStopResize = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::onStopResize;
-				setting['eventsCallback']['onStopResize'] = function() { return onStopResize.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogStopResizeEventListener::onStopResize()(); };
+				setting['eventsCallback']['onStopResize'] = $entry(function() { return onStopResize.@cn.valbetor.web.gwt.ui.dialog.client.listener.IDialogStopResizeEventListener::onStopResize()(); });
 			}
 		}
 
