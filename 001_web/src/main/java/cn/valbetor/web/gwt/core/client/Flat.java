@@ -390,11 +390,10 @@ public final class Flat {
 	}
 
 	/**
-	 * The token is stored before navigating, so code reacting to the place change sees it as the
-	 * current token.
+	 * The token becomes the current one when the place changes (PrimaryActivityMapper), so a
+	 * navigation the user cancels at the leave prompt leaves the current token as it was.
 	 */
 	public void goTo(Token token) {
-		handler.setCurrentToken(token);
 		handler.getPlaceController().goTo(new PrimaryPlace(token));
 
 	}
