@@ -3,7 +3,13 @@ package cn.valbetor.web.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Job: a user signs in with an organisation, a login id and a password, and the client loads its context from
@@ -19,6 +25,26 @@ public class SignInJobTest extends JobTestBase {
 		assertTrue(reply, reply.contains("\"currentUser\":{"));
 		assertTrue(reply, reply.contains("\"loginId\":\"admin\""));
 		assertTrue(reply, reply.contains("\"resContent\":\"cn.valbetor.web.gwt.org.client.pages.org.OrgPage\""));
+	}
+
+	@Test
+	public void theShellGetsTheModulesGroupsAndViewsOfTheSignedInUser() throws Exception {
+		signInAsAdmin();
+		JsonNode context = new ObjectMapper().readTree(rpc("clientInitServer/init").substring("true*".length()));
+		// what org/client/ModuleLoad builds the top bar and the left menus from: type, parent and status of each
+		Map<String, String> menus = new HashMap<String, String>();
+		for (JsonNode res : context.path("currentUser").path("authorities")) {
+			menus.put(res.path("resCode").asText(), res.path("resType").asText() + " " + res.path("resParent").asText() + " "
+					+ res.path("status").asText());
+		}
+		assertEquals("module null D", menus.get("ORG_MODULE"));
+		assertEquals("group ORG_MODULE N", menus.get("ORG_GROUP"));
+		assertEquals("view ORG_GROUP D", menus.get("ORG_PAGE"));
+		assertEquals("module null N", menus.get("AUTH_MODULE"));
+		assertEquals("view AUTH_GROUP N", menus.get("ROLE_PAGE"));
+		assertEquals("view ROLE_PAGE H", menus.get("ROLE_ADD_PAGE"));
+		assertEquals("module null N", menus.get("CODE_MODULE"));
+		assertEquals("view CODE_GROUP N", menus.get("CODE_PAGE"));
 	}
 
 	@Test
