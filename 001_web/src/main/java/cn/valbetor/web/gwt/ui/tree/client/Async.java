@@ -23,23 +23,31 @@ public class Async extends Setting{
     public List<String> autoParam;
     
     /**
-     * The dataFilter wrapper is always emitted, even when dataFilter is null; a null listener then
-     * fails only when the tree calls the filter, not when the settings are built.
+     * The tree's async options: autoParam as an array, the url under the module base as RPC's
+     * calls are, and dataFilter, when set, as a function handing the listener the parent node and
+     * the loaded nodes and the tree the nodes it returns.
      */
     @Override
     public native JavaScriptObject getJsonObject()/*-{
+        var dataFilter = this.@cn.valbetor.web.gwt.ui.tree.client.Async::dataFilter;
+        var autoParam = this.@cn.valbetor.web.gwt.ui.tree.client.Async::autoParam;
+        // the body goes as k=v&k=v text under the content type given, which the servlets read raw
         return {
-            contentType : this.@cn.valbetor.web.gwt.ui.tree.client.Async::contentType,
-            autoParam : this.@cn.valbetor.web.gwt.ui.tree.client.Async::autoParam,
-            dataFilter :
+            contentType : "application/x-www-form-urlencoded",
+            headers : {"Content-Type" : this.@cn.valbetor.web.gwt.ui.tree.client.Async::contentType},
+            autoParam : autoParam == null ? [] : autoParam.@java.util.List::toArray()(),
+            dataFilter : dataFilter == null ? null :
             $entry( function(treeId, parentNode, responseData) {
-                return this.@cn.valbetor.web.gwt.ui.tree.client.Async::dataFilter.onDataFilter(treeId, parentNode, responseData);
+                var nodes = dataFilter.@cn.valbetor.web.gwt.ui.tree.client.listener.IDataFilterEventListener::beforeAsync(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Lcn/valbetor/web/gwt/ui/core/client/data/ListData;)(treeId,
+                        parentNode == null ? null : @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(parentNode),
+                        @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(responseData));
+                return nodes == null ? null : nodes.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
             }),
             dataType : this.@cn.valbetor.web.gwt.ui.tree.client.Async::dataType,
             enable : this.@cn.valbetor.web.gwt.ui.tree.client.Async::enable,
-            otherParam : this.@cn.valbetor.web.gwt.ui.tree.client.Async::otherParam,
+            otherParam : this.@cn.valbetor.web.gwt.ui.tree.client.Async::otherParam || [],
             type : this.@cn.valbetor.web.gwt.ui.tree.client.Async::type,
-            url : this.@cn.valbetor.web.gwt.ui.tree.client.Async::url
+            url : @com.google.gwt.core.client.GWT::getModuleBaseURL()() + this.@cn.valbetor.web.gwt.ui.tree.client.Async::url
         };
         
     }-*/;

@@ -36,9 +36,7 @@ import cn.valbetor.web.gwt.ui.tree.client.listener.ITreeDblClickEventListener;
 import com.google.gwt.core.client.JavaScriptObject;
 
 /**
- * Every listener field is wrapped unconditionally, so each key is always present in the callback
- * object; a null listener fails only when its event fires. Set a listener for every event the
- * configured tree can raise.
+ * The tree's event listeners; a field left null is no callback of the tree.
  */
 public class Callback extends Setting{
 
@@ -74,107 +72,122 @@ public class Callback extends Setting{
     public IRenameEventListener onRename;
     public IRightClickEventListener onRightClick;
 	/**
-	 * Several wrappers pass on fewer arguments than they receive: beforeClick and beforeDrop drop
-	 * parameters, beforeDragOpen forwards only treeId, and onCheck and onDrop forward only the
-	 * first element of the node array. onCheck and onDrop therefore need a non-empty array.
-	 * Listener signatures must match exactly what each wrapper forwards.
+	 * Only the listeners that are set become callbacks of the tree; each gets the tree's
+	 * arguments with nodes wrapped as MapData, node arrays as ListData and events as
+	 * EventObjectHandler.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject() /*-{
-		return {
-			beforeAsync : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeAsync.onBeforeAsync(treeId, treeNode);
-			}),
-			beforeCheck : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeCheck.onBeforeCheck(treeId, treeNode);
-			}),
-			beforeClick : $entry( function(treeId, treeNode, clickFlag) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeClick.onBeforeClick(treeId, treeNode);
-			}),
-			beforeCollapse : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeCollapse.onBeforeCollapse(treeId, treeNode);
-			}),
-			beforeDblClick : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDblclick.onBeforeDblClick(treeId, treeNode);
-			}),
-			beforeDrag : $entry( function(treeId, treeNodes) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDrag.onBeforeDrag(treeId, treeNodes);
-			}),
-			beforeDragOpen : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDragOpen.onBeforeDragOpen(treeId);
-			}),
-			beforeDrop : $entry( function(treeId, treeNodes, targetNode, moveType, isCopy) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDrop.onBeforeDrop(treeId, targetNode, moveType, isCopy);
-			}),
-			beforeEditName : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeEditName.onBeforeEditName(treeId, treeNode);
-			}),
-			beforeExpand : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeExpand.onBeforeExpand(treeId, treeNode);
-			}),
-			beforeMouseDown : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeMouseDown.onBeforeMouseDown(treeId, treeNode);
-			}),
-			beforeMouseUp : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeMouseUp.onBeforeMouseUp(treeId, treeNode);
-			}),
-			beforeRemove : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeRemove.onBeforeRemove(treeId, treeNode);
-			}),
-			beforeRename : $entry( function(treeId, treeNode, newName, isCancel) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeRename.onBeforeRename(treeId, treeNode, newName, isCancel);
-			}),
-			beforeRightClick : $entry( function(treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeRightClick.onBeforeRightClick(treeId, treeNode);
-			}),
-			onAsyncError : $entry( function(event, treeId, treeNode, XMLHttpRequest, textStatus, errorThrown) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onAsyncError.onAsyncError(treeId, treeNode, XMLHttpRequest, textStatus, errorThrown);
-			}),
-			onAsyncSuccess : $entry( function(event, treeId, treeNode, msg, XMLHttpRequest) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onAsyncSuccess.onAsyncSuccess(treeId, treeNode, msg, XMLHttpRequest);
-			}),
-			onCheck : $entry( function(event, treeId, treeNodes, changeCheckXY) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onCheck.onCheck(treeId, treeNodes[0], changeCheckXY);
-			}),
-			onClick : $entry( function(event, treeId, treeNode, clickFlag) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onClick.onClick(treeId, treeNode, clickFlag);
-			}),
-			onCollapse : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onCollapse.onCollapse(treeId, treeNode);
-			}),
-			onDblClick : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDblClick.onDblClick(treeId, treeNode);
-			}),
-			onDrag : $entry( function(event, treeId, treeNodes) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDrag.onDrag(treeId, treeNodes);
-			}),
-			onDragMove : $entry( function(event, treeId, treeNodes) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDragMove.onDragMove(treeId, treeNodes);
-			}),
-			onDrop : $entry( function(event, treeId, treeNodes, targetNode, moveType, isCopy) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDrop.onDrop(treeId, treeNodes[0], targetNode, moveType, isCopy);
-			}),
-			onExpand : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onExpand.onExpand(treeId, treeNode);
-			}),
-			onMouseDown : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onMouseDown.onMouseDown(treeId, treeNode);
-			}),
-			onMouseUp : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onMouseUp.onMouseUp(treeId, treeNode);
-			}),
-			onNodeCreated : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onNodeCreated.onNodeCreated(treeId, treeNode);
-			}),
-			onRemove : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onRemove.onRemove(treeId, treeNode);
-			}),
-			onRename : $entry( function(event, treeId, treeNode, isCancel) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onRename.onRename(treeId, treeNode, isCancel);
-			}),
-			onRightClick : $entry( function(event, treeId, treeNode) {
-				return this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onRightClick.onRightClick(treeId, treeNode);
-			})
+		var callback = {};
+		var m = function(node) {
+			return node == null ? null : @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(node);
 		};
+		var l = function(nodes) {
+			return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(nodes);
+		};
+		var e = function(event) {
+			return @cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(event);
+		};
+		var on = function(name, listener, call) {
+			if (listener != null) {
+				callback[name] = $entry(function() {
+					return call.apply(listener, arguments);
+				});
+			}
+		};
+		on("beforeAsync", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeAsync, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeAsyncEventListener::beforeAsync(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeCheck", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeCheck, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeCheckEventListener::beforeCheck(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeClick", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeClick, function(treeId, node, clickFlag) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeClickEventListener::beforeClick(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;I)(treeId, m(node), clickFlag);
+		});
+		on("beforeCollapse", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeCollapse, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeCollapseEventListener::beforeCollapse(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeDblClick", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDblclick, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeDblclickEventListener::beforeDblclick(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeDrag", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDrag, function(treeId, nodes) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeDragEventListener::beforeDrag(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/ListData;)(treeId, l(nodes));
+		});
+		on("beforeDragOpen", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDragOpen, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeDragOpenEventListener::beforeDragOpen(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeDrop", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeDrop, function(treeId, nodes, target, moveType, isCopy) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeDropEventListener::beforeDrop(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/ListData;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Ljava/lang/String;Z)(treeId, l(nodes), m(target), moveType, !!isCopy);
+		});
+		on("beforeEditName", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeEditName, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeEditNameEventListener::beforeEditName(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeExpand", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeExpand, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeExpandEventListener::beforeExpand(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeMouseDown", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeMouseDown, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeMouseDownEventListener::beforeMouseDown(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeMouseUp", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeMouseUp, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeMouseUpEventListener::beforeMouseUp(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeRemove", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeRemove, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeRemoveEventListener::beforeRemove(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("beforeRename", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeRename, function(treeId, node, newName, isCancel) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeRenameEventListener::beforeRename(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Ljava/lang/String;Z)(treeId, m(node), newName, !!isCancel);
+		});
+		on("beforeRightClick", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::beforeRightClick, function(treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IBeforeRightClickEventListener::beforeRightClick(Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(treeId, m(node));
+		});
+		on("onAsyncError", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onAsyncError, function(event, treeId, node, request, textStatus, errorThrown) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IOnAsyncErrorEventListener::onAsyncError(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)(e(event), treeId, m(node), request.responseText, textStatus, errorThrown == null ? null : "" + errorThrown);
+		});
+		on("onAsyncSuccess", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onAsyncSuccess, function(event, treeId, node, msg) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IOnAsyncSuccessEventListener::onAsyncSuccess(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Lcom/google/gwt/core/client/JavaScriptObject;)(e(event), treeId, m(node), msg);
+		});
+		on("onCheck", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onCheck, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.ICheckEventListener::onCheck(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onClick", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onClick, function(event, treeId, node, clickFlag) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.ITreeClickEventListener::onClick(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;I)(e(event), treeId, m(node), clickFlag);
+		});
+		on("onCollapse", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onCollapse, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.ICollapseEventListener::onCollapse(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onDblClick", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDblClick, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.ITreeDblClickEventListener::onDblClick(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onDrag", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDrag, function(event, treeId, nodes) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IDragEventListener::onDrag(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/ListData;)(e(event), treeId, l(nodes));
+		});
+		on("onDragMove", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDragMove, function(event, treeId, nodes) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IDragMoveEventListener::onDragMove(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/ListData;)(e(event), treeId, l(nodes));
+		});
+		on("onDrop", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onDrop, function(event, treeId, nodes, target, moveType, isCopy) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IDropEventListener::onDrop(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/ListData;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Ljava/lang/String;Z)(e(event), treeId, l(nodes), m(target), moveType, !!isCopy);
+		});
+		on("onExpand", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onExpand, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IExpandEventListener::onExpand(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onMouseDown", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onMouseDown, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IMouseDownEventListener::onMouseDown(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onMouseUp", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onMouseUp, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IMouseUpEventListener::onMouseUp(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onNodeCreated", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onNodeCreated, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.INodeCreatedEventListener::onNodeCreated(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onRemove", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onRemove, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IRemoveEventListener::onRemove(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		on("onRename", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onRename, function(event, treeId, node, isCancel) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IRenameEventListener::onRename(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Z)(e(event), treeId, m(node), !!isCancel);
+		});
+		on("onRightClick", this.@cn.valbetor.web.gwt.ui.tree.client.Callback::onRightClick, function(event, treeId, node) {
+			return this.@cn.valbetor.web.gwt.ui.tree.client.listener.IRightClickEventListener::onRightClick(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(e(event), treeId, m(node));
+		});
+		return callback;
 	}-*/;
 }

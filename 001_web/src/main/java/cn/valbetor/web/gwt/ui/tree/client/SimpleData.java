@@ -5,8 +5,7 @@ import cn.valbetor.web.gwt.ui.core.client.common.Setting;
 import com.google.gwt.core.client.JavaScriptObject;
 
 /**
- * rootPId is left null here; Tree.init overwrites it on every build, so a value set by callers
- * does not survive a refresh or re-attach.
+ * rootPId is left null here; callers set it for rows whose root parent id is some other value.
  */
 public class SimpleData extends Setting{
 

@@ -94,12 +94,16 @@ public class Tree extends Composite {
     }-*/;
 
     /**
-     * Node arguments throughout this class are JSON strings parsed with JSON.parse, so a null or
-     * malformed string throws unless the method checks for null as addNodes does.
+     * Checks the nodes whose id (simpleData.idKey) is in the comma list, for example "A,B". The
+     * other node arguments of this class are JSON strings parsed with JSON.parse.
      */
     public native void setCheckedNodes(String nodes)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        zTree.setCheckedNodes(JSON.parse(nodes));
+        var ids = nodes ? nodes.split(",") : [];
+        for (var i = 0; i < ids.length; i++) {
+            var node = zTree.getNodeByParam(zTree.setting.data.simpleData.idKey, ids[i], null);
+            if (node) zTree.checkNode(node, true, false);
+        }
     }-*/;
     
     /**
@@ -157,7 +161,8 @@ public class Tree extends Composite {
      */
     public native JSONObject copyNode(String targetNode ,String node ,String moveType ,boolean isSilent)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.copyNode(targetNode==null?null:JSON.parse(targetNode),node==null?null:JSON.parse(node), moveType, isSilent);
+        var found = zTree.copyNode(targetNode==null?null:JSON.parse(targetNode),node==null?null:JSON.parse(node), moveType, isSilent);
+        return found == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(found);
     }-*/;
     
     /**
@@ -203,7 +208,7 @@ public class Tree extends Composite {
      */
     public native JSONArray getChangeCheckedNodes()/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getChangeCheckedNodes();
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.getChangeCheckedNodes());
     }-*/;
 
     /**
@@ -211,7 +216,8 @@ public class Tree extends Composite {
      */
     public native JSONObject getNodeByParam(String key,JavaScriptObject value ,String parentNode) /*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getNodeByParam(key,value,JSON.parse(parentNode));
+        var found = zTree.getNodeByParam(key,value,JSON.parse(parentNode));
+        return found == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(found);
     }-*/;
     
     /**
@@ -219,7 +225,8 @@ public class Tree extends Composite {
      */
     public native JSONObject getNodeByTId(String treeId) /*-{    
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getNodeByTId(treeId);
+        var found = zTree.getNodeByTId(treeId);
+        return found == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(found);
     }-*/;
 
     /**
@@ -238,7 +245,7 @@ public class Tree extends Composite {
      */
     public native JSONArray getNodes () /*-{    
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getNodes();
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.getNodes());
     }-*/;
 
     /**
@@ -246,7 +253,7 @@ public class Tree extends Composite {
      */
     public native JSONArray getNodesByFilter(JavaScriptObject filter ,boolean isSingle, String parentNode, JavaScriptObject invokeParam) /*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getNodesByFilter(filter,isSingle,JSON.parse(parentNode),invokeParam);
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.getNodesByFilter(filter,isSingle,JSON.parse(parentNode),invokeParam));
    }-*/; 
 
     /**
@@ -254,7 +261,7 @@ public class Tree extends Composite {
      */
     public native JSONArray getNodesByParam(String key,JavaScriptObject value ,String parentNode) /*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getNodesByParam(key,value,JSON.parse(parentNode));
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.getNodesByParam(key,value,JSON.parse(parentNode)));
     }-*/; 
     
     /**
@@ -262,7 +269,7 @@ public class Tree extends Composite {
      */
     public native JSONArray getNodesByParamFuzzy(String key ,String value ,String parentNode)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getNodesByParamFuzzy(key,value,JSON.parse(parentNode));
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.getNodesByParamFuzzy(key,value,JSON.parse(parentNode)));
     }-*/;
     
     /**
@@ -270,7 +277,7 @@ public class Tree extends Composite {
      */
     public native JSONArray getSelectedNodes () /*-{    
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.getSelectedNodes();
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.getSelectedNodes());
     }-*/;
 
     /**
@@ -301,7 +308,8 @@ public class Tree extends Composite {
      */
     public native JSONObject moveNode(String targetNode,String node,String moveType, boolean isSilent)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.moveNode(targetNode==null?null:JSON.parse(targetNode),node==null?null:JSON.parse(node), moveType, isSilent);
+        var found = zTree.moveNode(targetNode==null?null:JSON.parse(targetNode),node==null?null:JSON.parse(node), moveType, isSilent);
+        return found == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(found);
     }-*/;
     
     /**
@@ -328,7 +336,7 @@ public class Tree extends Composite {
      */
     public native JSONArray removeChildNodes(String treeNode)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.removeChildNodes(JSON.parse(treeNode));
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.removeChildNodes(JSON.parse(treeNode)));
     }-*/;
     
     /**
@@ -388,7 +396,7 @@ public class Tree extends Composite {
      */
     public native JSONArray transformToArray(String treeNodes)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.transformToArray(JSON.parse(treeNodes));
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.transformToArray(JSON.parse(treeNodes)));
     }-*/;
     
     /**
@@ -396,7 +404,7 @@ public class Tree extends Composite {
      */
     public native JSONArray transformTozTreeNodes(String treeNodes)/*-{
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::getElementId()());
-        return zTree.transformTozTreeNodes(JSON.parse(treeNodes));
+        return this.@cn.valbetor.web.gwt.ui.tree.client.Tree::transformJson(Lcom/google/gwt/core/client/JavaScriptObject;)(zTree.transformTozTreeNodes(JSON.parse(treeNodes)));
     }-*/;
     
     /**
@@ -410,11 +418,9 @@ public class Tree extends Composite {
     
     
     /**
-     * rootPId is set to a two-character string containing two quote marks, not to an empty string,
-     * before the settings are serialized.
+     * Builds the tree anew from the current setting and data, destroying the one built before.
      */
     private native void init() /*-{
-        this.@cn.valbetor.web.gwt.ui.tree.client.Tree::setting.@cn.valbetor.web.gwt.ui.tree.client.TreeSetting::data.@cn.valbetor.web.gwt.ui.tree.client.Data::simpleData.@cn.valbetor.web.gwt.ui.tree.client.SimpleData::rootPId = '""';
         var zTree = $wnd.$.fn.zTree.getZTreeObj(this.@cn.valbetor.web.gwt.ui.tree.client.Tree::treeId);
         var t = $wnd.$('#' + this.@cn.valbetor.web.gwt.ui.tree.client.Tree::treeId);;
         if (zTree != null && zTree != undefined && typeof zTree != undefined) {
