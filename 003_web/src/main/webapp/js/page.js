@@ -894,4 +894,15 @@
         }
     };
 
+    // The server answers rpc calls as true*json or false*{message, detailMsg}: the JSON requests
+    // of the grid, the tree and the list box read the json, or fail with the message.
+    $.ajaxSetup({converters: {'text json': function(text) {
+        var m = /^(true|false)\*/.exec(text);
+        var data = $.parseJSON(m ? text.substring(m[0].length) : text);
+        if (m && m[1] == 'false') {
+            throw data && data.message || text;
+        }
+        return data;
+    }}});
+
 })(jQuery, window);

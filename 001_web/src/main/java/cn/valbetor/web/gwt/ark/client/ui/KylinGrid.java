@@ -89,16 +89,17 @@ public class KylinGrid extends Kylin {
             private native void errorProcess(EventObjectHandler XMLHttpRequest, String textStatus)
             /*-{
             var win = $wnd;
-            if(typeof XMLHttpRequest == "Object"&&XMLHttpRequest.responseText) {
+            XMLHttpRequest = XMLHttpRequest.@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::getJsObject()();
+            if(typeof XMLHttpRequest == "object"&&XMLHttpRequest.responseText) {
               try {
-                 XMLHttpRequest = win.JSON.parse(XMLHttpRequest.responseText);
+                 XMLHttpRequest = win.JSON.parse(XMLHttpRequest.responseText.replace(/^(true|false)[*]/, ""));
               }catch (e) {
                  XMLHttpRequest = XMLHttpRequest.responseText;
               }
             } else {
                  XMLHttpRequest = "系统内部错误!";
             }
-            if(typeof XMLHttpRequest == "Object") {
+            if(typeof XMLHttpRequest == "object") {
                 if(XMLHttpRequest.code == "10000") {
                   $wnd.L.showException("","","",XMLHttpRequest.detailMsg);
                 } else if(XMLHttpRequest.code == "99999999"){
@@ -315,7 +316,7 @@ public class KylinGrid extends Kylin {
             ListData datas = searchForm.getUi().toConditions();
             for (int i = 0; i < datas.size(); i++) {
                 MapData data = datas.get(i).asMapData();
-                grid.setParm(data.getString("field"), data.getString("value"));
+                grid.setParm(data.getString("name"), data.getString("value"));
             }
         }
     }

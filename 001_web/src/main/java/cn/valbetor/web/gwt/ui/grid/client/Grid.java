@@ -56,20 +56,21 @@ public class Grid extends AbsComposite {
 			reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::buttonClickHandler(Ljava/lang/Object;)(e);
 		},
 		gridSetting.parser = function(e){
-			reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(e);
+			return reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(e);
 		},
 		gridSetting.columns = reJuso.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getColumnsJson()();
 		var detailEdit = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetailEdit()();
 		if(detailEdit != null){
 		    gridSetting.detailEdit = detailEdit.@cn.valbetor.web.gwt.ui.grid.client.DetailEdit::getJsonObject()();
 		}
-		if(this.@cn.valbetor.web.gwt.ui.grid.client.Grid::enabledCheckbox()()){
+		if(gridSetting.show.selectColumn){
 			gridSetting.multiSelect = true;
 		}
 		var detail = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetail()();
 		if(detail != null){
 			if(!gridSetting.toolbar) gridSetting.toolbar = {};
 			if(!gridSetting.toolbar.items) gridSetting.toolbar.items = [];
+			gridSetting.show.toolbar = true;
 			
 			var detailButton = {
 					type: "check",
@@ -95,10 +96,15 @@ public class Grid extends AbsComposite {
 		var data = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getData()();
 		if(data != null){
 		    data.@cn.valbetor.web.gwt.ui.core.client.data.Data::handleSetting()();
-			gridSetting.records = data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
+			gridSetting.records = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()()).records;
 		}
-		
+		ele.style.width = gridSetting.width;
+		ele.style.height = gridSetting.height;
+		// a delayed grid loads once its page asks, not when it is drawn
+		var url = gridSetting.url;
+		if(gridSetting.delayLoad) gridSetting.url = "";
 		var detailGrid = $wnd.jQuery(ele).w2grid(gridSetting);
+		detailGrid.url = url;
 		if(data != null){
 			data.@cn.valbetor.web.gwt.ui.core.client.data.Data::initAfterLoadGrid()();
 		}
@@ -139,16 +145,42 @@ public class Grid extends AbsComposite {
 	}
 
 	/**
-	 * Reads a server reply into the grid's form: the rows under the setting's root name and the
-	 * count under its record name ("rows" and "total" by default).
+	 * Reads a reply (the JSON of a server reply, or local data) into the grid's form: the rows
+	 * under the setting's root name, or the reply itself when it is a list, and the count under its
+	 * record name ("rows" and "total" by default). Each row gets a recid, its place among the rows
+	 * loaded; a tree grid nests each row under the row its parent id names.
 	 */
-	private native JavaScriptObject parserHandler(Object responseText) /*-{
+	private native JavaScriptObject parserHandler(Object reply) /*-{
 		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting;
-		var reply = JSON.parse(responseText);
+		var grid = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
+		var rows = $wnd.jQuery.isArray(reply) ? reply : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::root] || [];
+		var offset = grid ? grid.offset + grid.last.xhr_offset : 0;
+		for (var i = 0; i < rows.length; i++) {
+			rows[i].recid = offset + i;
+		}
+		var tree = setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::tree;
+		if (tree != null) {
+			var id = tree.@cn.valbetor.web.gwt.ui.ligerTree.client.LigerTreeSetting::idField;
+			var parentId = tree.@cn.valbetor.web.gwt.ui.ligerTree.client.LigerTreeSetting::parentIDField;
+			var byId = {}, top = [];
+			for (var i = 0; i < rows.length; i++) {
+				byId[rows[i][id]] = rows[i];
+			}
+			for (var i = 0; i < rows.length; i++) {
+				var parent = byId[rows[i][parentId]];
+				if (parent && parent !== rows[i]) {
+					parent.w2ui = parent.w2ui || {};
+					(parent.w2ui.children = parent.w2ui.children || []).push(rows[i]);
+				} else {
+					top.push(rows[i]);
+				}
+			}
+			rows = top;
+		}
 		return {
 			status : "success",
-			records : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::root],
-			total : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::record]
+			records : rows,
+			total : $wnd.jQuery.isArray(reply) ? reply.length : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::record]
 		};
 	}-*/;
 
@@ -195,25 +227,11 @@ public class Grid extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * When page has no cached rows it tries the previous page. If that is empty too, it alerts
-	 * that the first page was reached and leaves the records unchanged.
+	 * Loads the rows again from the server, starting at the given page (1 is the first).
 	 */
 	public native void loadDataFromPage(int page) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		var sys = detailGrid.getFromCache(page);
-		if(sys.length < 1){
-			sys = detailGrid.getFromCache(page - 1);
-		}
-		if(sys.length < 1){
-			$wnd.w2alert("已直到第一页");
-		}else{
-			detailGrid.total = sys.length;
-			detailGrid.status = "";
-			detailGrid.records = sys;
-			detailGrid.set(page);
-			detailGrid.gbi = page;
-			detailGrid.gbp = page;
-		}
+		detailGrid.skip((page - 1) * detailGrid.limit);
 	}-*/;
 
 	/**
@@ -232,10 +250,11 @@ public class Grid extends AbsComposite {
 	public native void loadData(Data data) /*-{
 	    data.@cn.valbetor.web.gwt.ui.core.client.data.Data::handleSetting()();
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
-		detailGrid.records = null;
-		detailGrid.total = 0;
-		detailGrid.status = "";
-		detailGrid.load(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
+		detailGrid.clear(true);
+		var reply = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
+		detailGrid.records = reply.records;
+		detailGrid.total = reply.total;
+		detailGrid.refresh();
 		data.@cn.valbetor.web.gwt.ui.core.client.data.Data::initAfterLoadGrid()();
 	}-*/;
 
@@ -382,12 +401,11 @@ public class Grid extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * Reads show.check from the live grid. create calls this before w2grid builds the new grid, so
-	 * it reads whatever jsElement already holds at that point.
+	 * Reads show.selectColumn (the check box column) from the live grid.
 	 */
 	public native boolean enabledCheckbox() /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return detailGrid.show.check;
+		return detailGrid.show.selectColumn;
 	}-*/;
 	
 	/**
@@ -1147,7 +1165,7 @@ public class Grid extends AbsComposite {
 	 * @param value
 	 */
 	public native void setParm(String name,String value)/*-{
-		this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::put(Ljava/lang/Object;Ljava/lang/Object;)( name, value );
+		this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::put(Ljava/lang/String;Ljava/lang/String;)( name, value );
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 	}-*/;
@@ -1155,7 +1173,7 @@ public class Grid extends AbsComposite {
 	 * 根据map数据设置查询参数
 	 */
 	public native void setParm(MapData parms)/*-{
-		this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::putAll(Ljava/util/Map;)(parms);
+		@cn.valbetor.web.gwt.ui.core.client.data.MapData::extend(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Z)(this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms, parms, true);
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 	}-*/;
@@ -1172,7 +1190,7 @@ public class Grid extends AbsComposite {
 	 * @param name
 	 */
 	public native void removeParm(String name)/*-{
-	this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::remove(Ljava/lang/Object;)(name);
+	this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.MapData::remove(Ljava/lang/String;)(name);
 	var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 }-*/;
@@ -1181,7 +1199,7 @@ public class Grid extends AbsComposite {
 	 * 删除所有参数
 	 */
 	public native void removeAllParm()/*-{
-	this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@java.util.Map::clear()();
+	this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::setJsData(Lcom/google/gwt/core/client/JavaScriptObject;)({});
 	var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 	detailGrid.postData=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parms.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
 }-*/;
@@ -1221,6 +1239,7 @@ public class Grid extends AbsComposite {
 	public native void setUrl(String url)/*-{
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		detailGrid.url=url;
+		detailGrid.reload();
 
 }-*/;
 	/**

@@ -271,18 +271,36 @@ public class GridSetting extends Setting {
 	 * Builds the option object from the base object returned by getJsObject, or from a new
 	 * empty object when that is null. Each key written here overwrites a key of the same name from
 	 * the base object. Only the fields assigned below are sent, and width and height come from the
-	 * String fields, so by default they are "auto".
+	 * String fields, so by default they are "auto". Beside these, the grid's own options: its name,
+	 * a page of pageSize rows posted as JSON with the parameters, what it shows, the toolbar's items
+	 * and the listeners of a double click, of the rows shown and of a failed load as functions.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject() /*-{
 		var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 		if(obj ==null)obj = {};
+		var toolbar = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::toolbar;
+		var pageSize = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::pageSize;
+		obj.name = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getName()();
+		obj.limit = pageSize.@java.lang.Integer::intValue()();
+		obj.postData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::parms || {};
+		obj.delayLoad = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::delayLoad;
+		obj.show = {
+			toolbar : toolbar != null,
+			footer : this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::usePager,
+			selectColumn : this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::checkbox,
+			lineNumbers : this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::rownumbers,
+			toolbarReload : false,
+			toolbarColumns : false,
+			toolbarSearch : false,
+			toolbarInput : false
+		};
 		obj.title = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::title;
 		obj.width = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::widthString;
 		obj.height = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::heightString;
 		obj.columnWidth = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::columnWidth;
 		obj.resizable = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::resizable;
-		obj.url = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::url;
+		obj.url = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::url || "";
 		
 		obj.usePager = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::usePager;
 		obj.pageSize = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::pageSize;
@@ -291,7 +309,7 @@ public class GridSetting extends Setting {
 		obj.page = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::page;
 		obj.columns = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::columns;
 		obj.minColToggle = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::minColToggle;
-		obj.dataType = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::dataType;
+		obj.dataType = "JSON";// 请求以JSON提交
 		obj.dataAction =this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::dataAction;
 		obj.showTableToggleBtn = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::showTableToggleBtn;
 		obj.switchPageSizeApplyComboBox = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::switchPageSizeApplyComboBox;
@@ -309,7 +327,11 @@ public class GridSetting extends Setting {
 		obj.rowDraggable = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::rowDraggable;// 是否可拖动行
 
 		obj.rowHeight = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::rowHeight;//行高
-		obj.toolbar = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::toolbar;
+		obj.toolbar = toolbar == null ? {} : {
+			items : $wnd.jQuery.map(toolbar.@cn.valbetor.web.gwt.ui.toolbar.client.ToolBarSetting::getJsonObject()().items, function(item) {
+				return @cn.valbetor.web.gwt.ui.toolbar.client.ToolBar::toItem(Lcom/google/gwt/core/client/JavaScriptObject;)(item);
+			})
+		};
 		obj.headerImg = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::headerImg;//头部图像
 		
 		obj.isSelected = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::isSelected;//用于判断本地数据是否选中
@@ -339,7 +361,25 @@ public class GridSetting extends Setting {
 		obj.onRowDragDrop = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onRowDragDrop;
 		
 		obj.onBeforeShowData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onBeforeShowData;
-		obj.onError = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onError;//数据加载失败时触发 
+		var onError = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onError;//数据加载失败时触发 
+		obj.onError = onError == null ? null : function(e) {
+			onError.@cn.valbetor.web.gwt.ui.event.client.IErrorEventListener::onError(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;)(
+					@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e.xhr), e.error.status);
+		};
+		var onAfterShowData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onAfterShowData;
+		obj.onLoad = onAfterShowData == null ? null : function(e) {
+			var grid = this;
+			e.onComplete = function() {
+				onAfterShowData.@cn.valbetor.web.gwt.ui.grid.client.listener.IAfterShowDataEventListener::onAfterShowData(Lcn/valbetor/web/gwt/ui/core/client/data/ListData;)(
+						@cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(grid.records));
+			};
+		};
+		var onDblClickRow = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onDblClickRow;
+		obj.onDblClick = onDblClickRow == null ? null : function(e) {
+			onDblClickRow.@cn.valbetor.web.gwt.ui.grid.client.listener.IDblClickRowEventListener::onDblClickRow(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;Ljava/lang/String;Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;)(
+					@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(this.get(e.recid)), "" + e.recid,
+					@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e));
+		};
 		obj.onSuccess = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onSuccess;
 		obj.onAfterShowData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onAfterShowData;
 		obj.onDblClickRow = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onDblClickRow;

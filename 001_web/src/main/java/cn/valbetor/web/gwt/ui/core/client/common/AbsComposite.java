@@ -135,12 +135,11 @@ public abstract class AbsComposite extends Composite implements IComposite,Seria
     }
     
     /**
-     * Returns the id attribute of jsElement, not the element itself, so it only works once
-     * create() has run.
+     * The script object create() returned (the grid, toolbar, ...), null before the first attach.
      */
-    public native JavaScriptObject getJsElement() /*-{
-		return eval(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement).attr("id");
-	}-*/;
+    public JavaScriptObject getJsElement() {
+		return jsElement;
+	}
 	
 	/**
      * @description: 给jquery vue组件的判断属性赋值

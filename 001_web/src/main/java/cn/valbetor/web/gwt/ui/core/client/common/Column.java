@@ -71,12 +71,23 @@ public class Column  {
     }
 
     /**
-     * Java fields are passed as they are, so columns is a Java List and editor, render and
-     * headerRender are Java objects, not converted script values.
+     * The column's options, also under the grid's names: field, text, size (the width in px, else
+     * the width text, else an equal share), hidden, sortable and style; render as a function
+     * handing the listener the row, its index and the cell value as text. columns is a Java List
+     * and editor and headerRender are Java objects, not converted script values.
      */
     public native JavaScriptObject getJsonObject()
 	/*-{
+		var name = this.@cn.valbetor.web.gwt.ui.core.client.common.Column::name;
+		var width = this.@cn.valbetor.web.gwt.ui.core.client.common.Column::width;
+		var render = this.@cn.valbetor.web.gwt.ui.core.client.common.Column::render;
 		var json = {
+			field : name,
+			text : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::display,
+			size : width != null ? width.@java.lang.Integer::intValue()() + "px" : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::widthString || "100%",
+			hidden : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::hide,
+			sortable : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::isSort,
+			style : "text-align:" + this.@cn.valbetor.web.gwt.ui.core.client.common.Column::align,
 			id : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::id,
 			name : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::name,
 			totalSummary : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::totalSummary,
@@ -93,7 +104,12 @@ public class Column  {
 			hide : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::hide,
 			editor : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::editor,
 			display : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::display,
-			render : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::render,
+			render : render == null ? null : function(record, index, column) {
+				var value = record[name];
+				return render.@cn.valbetor.web.gwt.ui.grid.client.listener.IColumnRenderFunctionListener::render(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;ILjava/lang/String;Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;)(
+						@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(record), index, value == null ? null : "" + value,
+						@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(this.columns[column]));
+			},
 			textField : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::textField,
 			header : this.@cn.valbetor.web.gwt.ui.core.client.common.Column::header,
 			headerRender:this.@cn.valbetor.web.gwt.ui.core.client.common.Column::headerRender
