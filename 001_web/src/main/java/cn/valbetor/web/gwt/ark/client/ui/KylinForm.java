@@ -518,12 +518,15 @@ public class KylinForm extends Kylin {
 	}
 
 	/**
-	 * Fails in JS when no select widget is bound to that combobox name.
+	 * Gives the select field the options (id and text) and draws it again; fails in JS when the
+	 * form has no field of that name.
 	 */
 	private native void setOption(String fieldName, JavaScriptObject options) /*-{
-		var item = $wnd.jQuery("[comboboxname=" + fieldName + "]")[0];
-		var select = $wnd.jQuery(item).data("select");
-		select.setOption(options);
+		var select = this.@cn.valbetor.web.gwt.ark.client.ui.KylinForm::form.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()().getField(fieldName);
+		select.options.dataSource = $wnd.jQuery.map(options, function(d) {
+			return {value : d.id, text : d.text};
+		});
+		select.refresh();
 	}-*/;
 
 	/**

@@ -62,13 +62,17 @@ public class Form extends AbsComposite {
 
 	/**
 	 * Every listed option is copied from the setting JSON; keys missing there are passed as
-	 * undefined.
+	 * undefined. Alpaca renders at once, as its next-tick steps run in place, so the form's
+	 * methods work as soon as create() returns.
 	 */
 	@Override
 	public native JavaScriptObject create()/*-{
 		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting;
 		var be = setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
 		var formEl = $wnd.jQuery("#" + be.id);
+		$wnd.Alpaca.nextTick = function(f) {
+			f();
+		};
 		
 		var form = formEl.alpaca({
 			data : be.data,
@@ -111,10 +115,15 @@ public class Form extends AbsComposite {
 	}-*/;
 
 	/**
-	 * The Alpaca control that create() rendered into the form element.
+	 * The Alpaca control that create() rendered into the form element; its getField(name) gives
+	 * the field control of a name with or without the form's prefix.
 	 */
 	private native JavaScriptObject getBase()/*-{
-		return $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).alpaca("get");
+		var base = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()()).alpaca("get");
+		base.getField = function(name) {
+			return this.childrenByPropertyId[name.replace(/^.*_0_0_/, "")];
+		};
+		return base;
 	}-*/;
 	
 	/**
@@ -137,8 +146,7 @@ public class Form extends AbsComposite {
 	public native void setFieldReadOnly(String eb_fieldName,boolean readOnly)/*-{
 			var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 			var field = formEl.getField(eb_fieldName);
-			field.setDisabled(readOnly);//设置或去掉Disabled，使其不可编辑
-			field.refresh();
+			readOnly ? field.disable() : field.enable();//设置或去掉Disabled，使其不可编辑
 	}-*/;
 	
 	/**
@@ -166,33 +174,21 @@ public class Form extends AbsComposite {
 	 */
 	public native ListData toConditions() /*-{
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
-		
-		function isEmpty(map) {  
-		   for(var key in map) {  
-		      return false;
-		   }  
-		   return true;  
-		}
-		
-		var fields=formEl.refGroupFields();
-		
-		if(isEmpty(fields)){
-			return [];
-		}
+		var values=formEl.getValue();
 		var parameters=new Array();;
-		for(var filedName in formEl.refGroupFields()){
-		   var v=formEl.getValue(filedName);
+		for(var filedName in values){
+		   var v=values[filedName];
 		   if(v===undefined||v===null||v===''){
 		   		continue;
 		   }
 		   if(v instanceof Array){
-		   		v=formEl.getValue(filedName).join(',');
+		   		v=v.join(',');
 		   		parameters.push({name:filedName,value:v,operator:'eq'});
 		   }else{
 		   		parameters.push({name:filedName,value:v,operator:'eq'});
 		   } 
 		}
-		return parameters;
+		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(parameters);
 	}-*/;
 	
 	/**
@@ -246,8 +242,7 @@ public class Form extends AbsComposite {
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		var field = formEl.getField(fieldName);
 		if(field != null){
-			field.setDisabled(!enabled);
-			field.refresh();
+			enabled ? field.enable() : field.disable();
 		}
 	  }-*/;
 	
@@ -258,8 +253,7 @@ public class Form extends AbsComposite {
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		var field = formEl.getField(fieldName);
 		if(field != null){
-			field.setVisible(visible);
-			field.refresh();
+			visible ? field.show() : field.hide();
 		}
 	}-*/;
 	
@@ -308,16 +302,16 @@ public class Form extends AbsComposite {
 	 */
 	public native boolean valid()/*-{	
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
+		formEl.refreshValidationState(true);
 		return formEl.isValid(true);	
 	}-*/;
 	
 	/**
-	 * The flag is set before refresh so the redraw shows invalid fields.
+	 * Validates every field and shows the messages of the invalid ones.
 	 */
 	public native void showInvalid()/*-{
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
-		formEl.showInvalid = true;
-		formEl.refresh();
+		formEl.refreshValidationState(true);
 	}-*/;
 	
 	/**
@@ -372,8 +366,6 @@ public class Form extends AbsComposite {
 		if(!bool){
 			return;
 		}
-		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
-		var cField=formEl.children;
 		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting;
 		var be = setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
 		var setHead = be.groups;
@@ -381,6 +373,8 @@ public class Form extends AbsComposite {
 		if(setHead==undefined){//如果没有分组
 			return;
 		}
+		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
+		var cField=formEl.children;
 			var fieldsets=setHead.fieldsets;
 			if(fieldsets!=undefined){
 				for(var i=0;i<fieldsets.length;i++){

@@ -52,17 +52,44 @@ public class FormSetting extends Setting {
 	}
 
 	/**
-	 * Only editors go into the JSON object; the other settings stored here are not written to it.
+	 * The id, the editors and the Alpaca form of the fields: each field a string property under
+	 * its name without the form's prefix, required and its length limits as its validation, shown
+	 * with its label as a text, hidden, textarea, password, checkbox or select (over the field's
+	 * options data of id and text) control; the buttons are drawn after the fields.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
-		var o = new Object();
+		var o = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 		var editors = new Array();
 		var s = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::editors;
 		for(var i=0; s != null && i<s.@java.util.List::size()(); i++){
 			editors.push(s.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.core.client.common.Editor::getJsonObject()());
 		}		
 		o.editors = editors;
+		var types = {hidden : "hidden", textarea : "textarea", password : "password", checkbox : "checkbox", select : "select", combobox : "select"};
+		var properties = {}, fields = {};
+		var list = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::fields;
+		for(var i=0; list != null && i<list.@java.util.List::size()(); i++){
+			var field = list.@java.util.List::get(I)(i);
+			var f = field.@cn.valbetor.web.gwt.ui.core.client.common.Field::getJsonObject()();
+			var v = f.validate == null ? {} : f.validate.@cn.valbetor.web.gwt.ui.core.client.common.FieldValidate::getJsonObject()();
+			var name = field.@cn.valbetor.web.gwt.ui.core.client.common.Field::getName()();
+			properties[name] = {type : "string", required : !!v.required, maxLength : v.maxlength, minLength : v.minlength};
+			fields[name] = {type : types[f.type] || "text", label : f.hideLabel ? "" : f.label || f.display,
+				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
+					return {value : d.id, text : d.text};
+				}) : undefined};
+		}
+		o.schema = {type : "object", properties : properties};
+		o.options = {fields : fields};
+		var buttons = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::buttons;
+		o.postRender = function(control) {
+			for(var i=0; buttons != null && i<buttons.@java.util.List::size()(); i++){
+				var button = buttons.@java.util.List::get(I)(i);
+				control.getFieldEl().append($wnd.jQuery("<span></span>").attr("id", button.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()()));
+				@cn.valbetor.web.gwt.ui.core.client.function.FunctionHander::renderButton(Lcn/valbetor/web/gwt/ui/button/client/ButtonSetting;)(button);
+			}
+		};
 		return o;
 	}-*/;
 

@@ -92,6 +92,6 @@ public class FunctionHander
 
 	public static native void renderButton(ButtonSetting setting)
 	/*-{
-	
+		$wnd.jQuery("#" + setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()()).kyButton(setting.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::getJsonObject()());
 	}-*/;
 }
