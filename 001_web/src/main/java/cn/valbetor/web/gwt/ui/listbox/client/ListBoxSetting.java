@@ -55,7 +55,7 @@ public class ListBoxSetting extends Setting {
     private boolean onSelect = false;// 是否在chooose后点击空白自动关闭
 
     /**
-     * This listener is stored but getJsonObject never puts it into the settings object.
+     * Called by the list box after each change of the selection.
      */
     private ILboxSelectEventListener onSelected = null;// 选择之后监听事件
     private ISuccessEventListener onSuccess = null; //数据加载成功监听事件
@@ -69,19 +69,25 @@ public class ListBoxSetting extends Setting {
 
     /**
      * Each field that is null or empty is left out of the object so the library keeps its own
-     * default, while the boolean flags and field names are always sent. The value check appears
+     * default, while the id (the panel's), the boolean flags and field names are always sent. The value check appears
      * twice, and the second one writes the same key again.
      */
     @Override
     public native JavaScriptObject getJsonObject() /*-{
-        var obj = new Object();
-        obj.width = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::width;
-        obj.height = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::height;
+        var obj = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
+        var width = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::width;
+        var height = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::height;
+        obj.width = width == null ? null : width.@java.lang.Integer::intValue()();
+        obj.height = height == null ? null : height.@java.lang.Integer::intValue()();
         if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::value) {
             obj.value = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::value;
         }
-        if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::columns) {
-            obj.columns = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::columns;
+        var columns = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::columns;
+        if (columns) {
+            obj.columns = [];
+            for (var i = 0; i < columns.@java.util.List::size()(); i++) {
+                obj.columns.push(columns.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.core.client.common.Column::getJsonObject()());
+            }
         }
         obj.isShowCheckBox = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::isShowCheckBox;
         obj.isMultiSelect = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::isMultiSelect;
@@ -105,9 +111,14 @@ public class ListBoxSetting extends Setting {
             obj.valueFieldCssClass = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::valueFieldCssClass;
         }
         obj.onSelect = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onSelect;
+        var onSelected = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onSelected;
+        if (onSelected) {
+            obj.onSelected = function() { onSelected.@cn.valbetor.web.gwt.ui.listbox.client.listener.ILboxSelectEventListener::onSelected()(); };
+        }
 
-        if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::render) {
-            obj.render = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::render.@cn.valbetor.web.gwt.ui.listbox.client.listener.ILboxRenderEventListener::render(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;);
+        var render = this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::render;
+        if (render) {
+            obj.render = function(row) { return render.@cn.valbetor.web.gwt.ui.listbox.client.listener.ILboxRenderEventListener::render(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(row)); };
         }
 
         if (this.@cn.valbetor.web.gwt.ui.listbox.client.ListBoxSetting::onSuccess) {

@@ -61,7 +61,7 @@ public class MenuItem {
 		if (this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::img)
 			obj.img = this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::img;
 		if (this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::children)
-			obj.children = this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::children;
+			obj.children = @cn.valbetor.web.gwt.ui.menu.client.MenuItem::toJson(Ljava/util/List;)(this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::children);
 
 		if (this.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::click)
 			obj.click = function(item, element) {
@@ -75,6 +75,18 @@ public class MenuItem {
 			};
 		}
 		return obj;
+	}-*/;
+
+	/**
+	 * The items' option objects as a script array; null stays null.
+	 */
+	static native JavaScriptObject toJson(List<MenuItem> items) /*-{
+		if (items == null)
+			return null;
+		var array = [];
+		for (var i = 0; i < items.@java.util.List::size()(); i++)
+			array.push(items.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.menu.client.MenuItem::getJsonObject()());
+		return array;
 	}-*/;
 
 	/**

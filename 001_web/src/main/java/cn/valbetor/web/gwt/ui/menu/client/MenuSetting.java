@@ -13,8 +13,8 @@ import java.util.List;
 public class MenuSetting extends Setting {
 
 	/**
-	 * Only width, top, left and items are sent. The shadow and menuId fields never reach the
-	 * script object.
+	 * Only width, top, left (as numbers) and items (as their option objects) are sent. The shadow
+	 * and menuId fields never reach the script object.
 	 */
 	private Integer width;
 
@@ -39,10 +39,13 @@ public class MenuSetting extends Setting {
 	public native JavaScriptObject getJsonObject() /*-{
 		var obj = new Object();
 
-		obj.width = this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::width;
-		obj.top = this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::top;
-		obj.left = this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::left;
-		obj.items = this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::items;
+		var number = function(value) {
+			return value == null ? null : value.@java.lang.Integer::intValue()();
+		};
+		obj.width = number(this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::width);
+		obj.top = number(this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::top);
+		obj.left = number(this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::left);
+		obj.items = @cn.valbetor.web.gwt.ui.menu.client.MenuItem::toJson(Ljava/util/List;)(this.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::items);
 
 		return obj;
 	}-*/;
