@@ -9,8 +9,13 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.UUID;
 
+import org.apache.commons.io.IOUtils;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -34,7 +39,8 @@ import org.junit.BeforeClass;
  * JSON text, in the client's wire format (RPC.transition: {@code 0|json}, or {@code 1|n|len...|json...} with UTF-8
  * byte lengths, {@code 1|0|} for none), and returns the reply text ({@code true*json} or {@code false*json}).</li>
  * <li>{@link #post(String, String, String)} posts any body with the session cookie and returns the
- * {@link Reply} (status, Location, body).</li>
+ * {@link Reply} (status, Location, Content-Type, body); {@link #accept} sets its Accept header.</li>
+ * <li>{@link #upload(String, String, byte[])} posts a file to a gwtupload servlet as its client does.</li>
  * </ul>
  */
 public abstract class JobTestBase {
@@ -50,13 +56,18 @@ public abstract class JobTestBase {
 	/** The session cookie of the last sign-in, or null. */
 	protected String session;
 
+	/** The Accept header of the posts (jQuery's for a zTree's JSON load), or null for the default, as the client's RPC. */
+	protected String accept;
+
 	@BeforeClass
 	public static void startServer() throws Exception {
 		System.setProperty("jdbc.url", "jdbc:h2:mem:" + UUID.randomUUID() + ";DB_CLOSE_DELAY=-1");
+		System.setProperty("resIcon.dir", "target/resIcon");
 		server = new Server(new InetSocketAddress("localhost", 0));
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
 		webapp.setThrowUnavailableOnStartupException(true);
+		enableJsp(webapp);
 		server.setHandler(webapp);
 		server.start();
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
@@ -93,34 +104,55 @@ public abstract class JobTestBase {
 	}
 
 	protected Reply post(String path, String contentType, String body) throws IOException {
+		return send("POST", path, contentType, body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/**
+	 * gwtupload's client: a multipart form post of one file (field GWTU-0) to {@code path}, and its GETs
+	 * ({@code ?new_session=true}, {@code ?show=...}); both keep the session cookie.
+	 */
+	protected Reply upload(String path, String fileName, byte[] content) throws IOException {
+		String boundary = "gwtu" + UUID.randomUUID();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"GWTU-0\"; filename=\"" + fileName
+				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(content);
+		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		return send("POST", path, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+	}
+
+	protected Reply get(String path) throws IOException {
+		return send("GET", path, null, null);
+	}
+
+	private Reply send(String method, String path, String contentType, byte[] body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
 		connection.setInstanceFollowRedirects(false);
-		connection.setRequestMethod("POST");
-		connection.setRequestProperty("Content-Type", contentType);
+		connection.setRequestMethod(method);
 		if (session != null) {
 			connection.setRequestProperty("Cookie", session);
 		}
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.getBytes(StandardCharsets.UTF_8));
+		if (accept != null) {
+			connection.setRequestProperty("Accept", accept);
+		}
+		if (body != null) {
+			connection.setRequestProperty("Content-Type", contentType);
+			connection.setDoOutput(true);
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(body);
+			}
 		}
 		Reply reply = new Reply();
 		reply.status = connection.getResponseCode();
 		reply.location = connection.getHeaderField("Location");
+		reply.contentType = connection.getContentType();
 		String cookie = connection.getHeaderField("Set-Cookie");
 		if (cookie != null) {
 			session = cookie.split(";")[0];
 		}
 		InputStream in = reply.status < 400 ? connection.getInputStream() : connection.getErrorStream();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		if (in != null) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				bytes.write(buffer, 0, n);
-			}
-			in.close();
-		}
-		reply.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+		reply.bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
+		reply.body = new String(reply.bytes, StandardCharsets.UTF_8);
 		return reply;
 	}
 
@@ -128,10 +160,22 @@ public abstract class JobTestBase {
 		return URLEncoder.encode(value, "UTF-8");
 	}
 
-	/** An HTTP reply: status, Location header and body text. */
+	// ---- the JSP views of the .in pages and their GET links ----
+
+	/** Lets the embedded Jetty compile the JSP views (as jetty:deploy-war does) with JSTL from the class path. */
+	private static void enableJsp(WebAppContext webapp) {
+		webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/taglibs-standard-impl-[^/]*\\.jar$");
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+	}
+
+	/** An HTTP reply: status, Location and Content-Type headers, body bytes and text. */
 	protected static class Reply {
 		public int status;
 		public String location;
+		public String contentType;
+		public byte[] bytes;
 		public String body;
 	}
 }

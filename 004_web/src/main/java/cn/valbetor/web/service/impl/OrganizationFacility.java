@@ -42,6 +42,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,11 +152,10 @@ public class OrganizationFacility implements OrganizationService {
 
       JPAQuery<TmAdpOrg> q = new JPAQuery<TmAdpOrg>(em);
       q.from(qTmAdpOrg);
-      BooleanExpression expr = null;
+      com.querydsl.core.BooleanBuilder expr = new com.querydsl.core.BooleanBuilder();
       if (request.getParameter("orgType") != null) {
-        expr =
-            qTmAdpOrg.orgType.eq(OrgType.valueOf(request
-                .getParameter("orgType").toString()));
+        expr.and(qTmAdpOrg.orgType.eq(OrgType.valueOf(request
+                .getParameter("orgType").toString())));
       }
 
       if (request.getParameter("orgCode") != null) {
@@ -473,11 +473,10 @@ public class OrganizationFacility implements OrganizationService {
       JPAQuery<TmAdpPosition> q = new JPAQuery<TmAdpPosition>(em);
       q.from(qTmAdpPosition);
 
-      BooleanExpression expr = null;
+      com.querydsl.core.BooleanBuilder expr = new com.querydsl.core.BooleanBuilder();
       if (request.getParameter("rootOrgCode") != null) {
-        expr =
-            qTmAdpPosition.rootOrgCode.like("%"
-                + request.getParameter("rootOrgCode").toString() + "%");
+        expr.and(qTmAdpPosition.rootOrgCode.like("%"
+                + request.getParameter("rootOrgCode").toString() + "%"));
       }
 
       if (request.getParameter("positionCode") != null) {
@@ -767,8 +766,10 @@ public class OrganizationFacility implements OrganizationService {
   @Override
   public TmAdpPositionMember findPositionMemberByIdAndOrg(String userId,
       String org) throws FlatException {
-    return rTmPositionMember.findOne(qTmPositionMember.memberId.eq(userId).and(
-        qTmPositionMember.rootOrgCode.eq(org)));
+    // a user may hold several positions: the first one
+    Iterator<TmAdpPositionMember> members = rTmPositionMember.findAll(
+        qTmPositionMember.memberId.eq(userId).and(qTmPositionMember.rootOrgCode.eq(org)), qTmPositionMember.id.asc()).iterator();
+    return members.hasNext() ? members.next() : null;
   }
 
   @Override
@@ -955,6 +956,7 @@ public class OrganizationFacility implements OrganizationService {
         return convertToJson(adpOrgs);
 
       }
+      return convertToJson(adpOrgs);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -1092,7 +1094,7 @@ public class OrganizationFacility implements OrganizationService {
     if ((null == adpOrg) || (adpOrg.getStatus() == Status.F)) {
       return null;
     }
-    return rTmAdpLogin.findOne(qTmAdpLogin.userId.eq(loginId).and(
+    return rTmAdpLogin.findOne(qTmAdpLogin.loginId.eq(loginId).and(
         qTmAdpLogin.org.eq(org)));
   }
 
@@ -1116,7 +1118,7 @@ public class OrganizationFacility implements OrganizationService {
   public List<TmAdpOrg> findAllTmAdpOrgByOrgCodesAndRootOrg(
       String[] orgCodes, String rootOrgCode) throws FlatException {
     JPAQuery<TmAdpOrg> query=new JPAQuery<TmAdpOrg>(em);
-    query.from(qTmAdpOrg).where(qTmAdpOrg.orgCode.in(orgCodes).and(qTmAdpOrg.rootOrgCode.eq(KC.threadLocal.getCurrentOrg())));
+    query.from(qTmAdpOrg).where(qTmAdpOrg.orgCode.in(orgCodes).and(qTmAdpOrg.rootOrgCode.eq(rootOrgCode)));
     query.select(qTmAdpOrg);
     return query.fetch();
   }
@@ -1130,8 +1132,7 @@ public class OrganizationFacility implements OrganizationService {
   @Override
   public List<TmAdpUser> findAllTmAdpUsersByBooleanExpression(
       BooleanExpression exp) throws FlatException {
-    
-    return null;
+    return new JPAQuery<TmAdpUser>(em).select(qTmAdpUser).from(qTmAdpUser).where(exp).fetch();
   }
 
   @Override
@@ -1165,11 +1166,11 @@ public class OrganizationFacility implements OrganizationService {
   }
 
   @Override
-  public void deleteTmAdpPositionMemberByUserId(String userId)
+  public void deleteTmAdpPositionMemberByUserId(String userId, String rootOrg)
       throws FlatException {
     QTmAdpPositionMember qTmAdpPositionMember = QTmAdpPositionMember.tmAdpPositionMember;
     JPAQuery<TmAdpPositionMember> query=new JPAQuery<>(em);
-    query.from(qTmAdpPositionMember).where(qTmAdpPositionMember.memberId.eq(userId));
+    query.from(qTmAdpPositionMember).where(qTmAdpPositionMember.memberId.eq(userId).and(qTmAdpPositionMember.rootOrgCode.eq(rootOrg)));
     query.select(qTmAdpPositionMember);
     rTmAdpPositionMember.delete(query.fetch());
   }
@@ -1201,7 +1202,7 @@ public class OrganizationFacility implements OrganizationService {
       try {
           QTmAdpReplacePosition qTmAdpReplacePosition = QTmAdpReplacePosition.tmAdpReplacePosition;
           JPAQuery q = new JPAQuery(em);
-          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserName())).and(qTmAdpReplacePosition.endTime.gt(new Date()));
+          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserId())).and(qTmAdpReplacePosition.endTime.gt(new Date()));
           if(request.getParameter("positionName") != null){
               exp = exp.and(qTmAdpReplacePosition.positionName.like("%" + java.net.URLDecoder.decode(request.getParameter("positionName").toString(), "utf-8") + "%"));
           }
@@ -1231,7 +1232,7 @@ public class OrganizationFacility implements OrganizationService {
           QTmAdpReplacePosition qTmAdpReplacePosition = QTmAdpReplacePosition.tmAdpReplacePosition;
           JPAQuery q = new JPAQuery(em);
           
-          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserName())).and(qTmAdpReplacePosition.endTime.loe(new Date()));
+          BooleanExpression exp=qTmAdpReplacePosition.org.eq(KC.threadLocal.getCurrentOrg()).and(qTmAdpReplacePosition.oldUserId.eq(KC.threadLocal.getUserId())).and(qTmAdpReplacePosition.endTime.loe(new Date()));
           if(request.getParameter("positionName") != null){
               exp = exp.and(qTmAdpReplacePosition.positionName.like("%" + java.net.URLDecoder.decode(request.getParameter("positionName").toString(), "utf-8") + "%"));
           }
