@@ -109,10 +109,11 @@ public class DateColumnHelper extends ColumnHelper<Date, DateColumnHelper> {
 	
 	/**
 	 * The cell value must be a millisecond timestamp in text form. For example, "0" is read as the
-	 * epoch. $format is not a standard Date method, so the page must supply it.
+	 * epoch; an empty cell stays empty. $format is not a standard Date method, so the page must supply
+	 * it.
 	 */
 	private static native String longToFormatDate(String timestamp,final String pattern)/*-{
-		return new $wnd.Date(Number(timestamp)).$format(pattern);
+		return timestamp == null ? "" : new $wnd.Date(Number(timestamp)).$format(pattern);
 	}-*/;
 	
 	private String getFormat(){

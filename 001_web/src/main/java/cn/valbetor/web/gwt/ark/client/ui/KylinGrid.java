@@ -325,11 +325,10 @@ public class KylinGrid extends Kylin {
      * <p>
      * Summary: 处理参数
      * <p>
-     * Detail: 合并表单参数
+     * Detail: 合并表单参数: the form's fields replace their own parameters, while those the page set
+     * on the grid (a tree node's code, say) stay
      */
     private void handleParm() {
-        // 先清空所有参数
-        removeAllParm();
         handleSFormParm();
         grid.initParam();
     }

@@ -150,11 +150,12 @@ public class Form extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * 清空数据
+	 * 清空数据; a select shows its empty choice, as its value is cleared too.
 	 */
 	public native void clear() /*-{
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		formEl.clear();
+		formEl.getFieldEl().find("select").val("");
 	  }-*/;
 	
 	/**

@@ -99,12 +99,30 @@ public class Grid extends AbsComposite {
 			gridSetting.records = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()()).records;
 		}
 		ele.style.width = gridSetting.width;
-		ele.style.height = gridSetting.height;
+		var setHeight = function() {
+			ele.style.height = gridSetting.height;
+			if(ele.offsetHeight == 0){
+				// the page's panels have no height of their own: the grid takes its share of the window below it
+				var below = $wnd.innerHeight - $wnd.jQuery(ele).offset().top;
+				ele.style.height = Math.max(240, below * (parseFloat(gridSetting.height) || 100) / 100 - 10) + "px";
+			}
+		};
+		setHeight();
 		// a delayed grid loads once its page asks, not when it is drawn
 		var url = gridSetting.url;
 		if(gridSetting.delayLoad) gridSetting.url = "";
 		var detailGrid = $wnd.jQuery(ele).w2grid(gridSetting);
 		detailGrid.url = url;
+		if(!ele.offsetWidth){
+			// drawn in a hidden tab: sized and drawn again once shown (a shown tab resizes the window)
+			$wnd.jQuery($wnd).bind("resize", function shown() {
+				if(ele.offsetWidth){
+					$wnd.jQuery($wnd).unbind("resize", shown);
+					setHeight();
+					detailGrid.refresh();
+				}
+			});
+		}
 		if(data != null){
 			data.@cn.valbetor.web.gwt.ui.core.client.data.Data::initAfterLoadGrid()();
 		}
@@ -146,8 +164,8 @@ public class Grid extends AbsComposite {
 
 	/**
 	 * Reads a reply (the JSON of a server reply, or local data) into the grid's form: the rows
-	 * under the setting's root name, or the reply itself when it is a list, and the count under its
-	 * record name ("rows" and "total" by default). Each row gets a recid, its place among the rows
+	 * under the setting's root name, or the reply itself when it is a list (counted as the rows it
+	 * gives), and the count under its record name ("rows" and "total" by default). Each row gets a recid, its place among the rows
 	 * loaded; a tree grid nests each row under the row its parent id names.
 	 */
 	private native JavaScriptObject parserHandler(Object reply) /*-{
@@ -180,7 +198,7 @@ public class Grid extends AbsComposite {
 		return {
 			status : "success",
 			records : rows,
-			total : $wnd.jQuery.isArray(reply) ? reply.length : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::record]
+			total : $wnd.jQuery.isArray(reply) ? rows.length : reply[setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::record]
 		};
 	}-*/;
 

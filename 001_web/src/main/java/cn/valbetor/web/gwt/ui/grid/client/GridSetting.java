@@ -363,8 +363,12 @@ public class GridSetting extends Setting {
 		obj.onBeforeShowData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onBeforeShowData;
 		var onError = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onError;//数据加载失败时触发 
 		obj.onError = onError == null ? null : function(e) {
-			onError.@cn.valbetor.web.gwt.ui.event.client.IErrorEventListener::onError(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;)(
-					@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e.xhr), e.error.status);
+			// a failed load raises error twice: the second, with the message, is shown by the listener alone
+			if (e.message != null) {
+				e.preventDefault();
+				onError.@cn.valbetor.web.gwt.ui.event.client.IErrorEventListener::onError(Lcn/valbetor/web/gwt/ui/event/client/EventObjectHandler;Ljava/lang/String;)(
+						@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e.xhr), e.message);
+			}
 		};
 		var onAfterShowData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::onAfterShowData;
 		obj.onLoad = onAfterShowData == null ? null : function(e) {

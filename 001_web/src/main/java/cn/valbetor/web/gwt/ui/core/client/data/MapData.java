@@ -119,7 +119,7 @@ public class MapData extends Data
     public native Integer getInteger(String key)
     /*-{
         var object = this.@cn.valbetor.web.gwt.ui.core.client.data.Data::jsData;
-        return (object[key] == undefined) ? 0 : object[key];
+        return @java.lang.Integer::valueOf(I)((object[key] == undefined) ? 0 : object[key]);
     }-*/;
 
     public native void put(String key, int value)
