@@ -290,11 +290,11 @@ public class Form extends AbsComposite {
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		var field = formEl.getField(fieldName);
 		if(field != null){
-			var newValue = $wnd.jQuery.parseJSON(validator.@cn.valbetor.web.gwt.ui.core.client.common.FieldValidate::toString()());
-			field.options.validator = newValue.validator;
-			field.errorMessages = {};
-			field.validate(true);		
-			field.invalidate(true);
+			var newValue = validator.@cn.valbetor.web.gwt.ui.core.client.common.FieldValidate::getJsonObject()();
+			field.schema.required = !!newValue.required;
+			field.schema.maxLength = newValue.maxlength;
+			field.schema.minLength = newValue.minlength;
+			field.refreshValidationState();
 		}
 	}-*/;
 	

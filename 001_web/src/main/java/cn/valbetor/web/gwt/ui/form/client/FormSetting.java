@@ -54,9 +54,10 @@ public class FormSetting extends Setting {
 	/**
 	 * The id, the editors and the Alpaca form of the fields: each field a string property under
 	 * its name without the form's prefix, required and its length limits as its validation, shown
-	 * with its label as a text, hidden, textarea, password, checkbox or select (over the field's
-	 * options data of id and text, an empty choice first) control, messages in the page's locale;
-	 * the buttons are drawn after the fields.
+	 * with its key as id (by which its events and styles find it) and its label as a text, hidden,
+	 * textarea, password, checkbox or select (over the field's options data of id and text, an
+	 * empty choice first) control, messages in the page's locale; the buttons are drawn after the
+	 * fields.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
@@ -76,7 +77,7 @@ public class FormSetting extends Setting {
 			var v = f.validate == null ? {} : f.validate.@cn.valbetor.web.gwt.ui.core.client.common.FieldValidate::getJsonObject()();
 			var name = field.@cn.valbetor.web.gwt.ui.core.client.common.Field::getName()();
 			properties[name] = {type : "string", required : !!v.required, maxLength : v.maxlength, minLength : v.minlength};
-			fields[name] = {type : types[f.type] || "text", label : f.hideLabel ? "" : f.label || f.display, removeDefaultNone : false, noneLabel : "",
+			fields[name] = {id : f.key, type : types[f.type] || "text", label : f.hideLabel ? "" : f.label || f.display, removeDefaultNone : false, noneLabel : "",
 				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
 					return {value : d.id, text : d.text};
 				}) : undefined};

@@ -6,12 +6,13 @@ import cn.valbetor.web.gwt.ui.core.client.data.MapData;
 public class FunctionHander
 {
 	/**
-	 * Adds a handler without removing earlier ones, so repeated calls stack handlers.
+	 * Adds a handler to the element of that id without removing earlier ones, so repeated calls
+	 * stack handlers.
 	 */
-	public static native void bind(String event, String idOrCls,
+	public static native void bind(String id, String event,
 	        IFunction callback)
 	/*-{
-	    $wnd.$(idOrCls).bind(event, function()
+	    $wnd.$("#" + id).bind(event, function()
 	    {
 	        callback.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::function()();
 	    });
@@ -35,12 +36,12 @@ public class FunctionHander
 	}-*/;
 
 	/**
-	 * Sets only the properties that differ from the current ones, then notifies the element's
-	 * target.onPropty hook if it exists.
+	 * Sets only the properties of the element of that id that differ from the current ones, then
+	 * notifies the element's target.onPropty hook if it exists.
 	 */
-	public static native void changePropty(String idOrCls, MapData properties)
+	public static native void changePropty(String id, MapData properties)
 	/*-{
-	    $wnd.$(idOrCls).each(function()
+	    $wnd.$("#" + id).each(function()
 	    {
 	        var $this = $wnd.$(this);
 	        
@@ -60,9 +61,9 @@ public class FunctionHander
 	    });
 	}-*/;
 
-	public static native void changeStyle(String idOrCls, MapData style)
+	public static native void changeStyle(String id, MapData style)
 	/*-{
-	    $wnd.$(idOrCls).each(function()
+	    $wnd.$("#" + id).each(function()
     	{
     	    var $this = $wnd.$(this);
     	    
