@@ -55,9 +55,9 @@ public class FormSetting extends Setting {
 	 * The id, the editors and the Alpaca form of the fields: each field a string property under
 	 * its name without the form's prefix, required and its length limits as its validation, shown
 	 * with its key as id (by which its events and styles find it) and its label as a text, hidden,
-	 * textarea, password, checkbox or select (over the field's options data of id and text, an
-	 * empty choice first) control, messages in the page's locale; the buttons are drawn after the
-	 * fields.
+	 * textarea, password, checkbox or select (over the field's options data of id and text in the
+	 * order given, an empty choice first) control, read-only as its editor says (its value still
+	 * submitted), messages in the page's locale; the buttons are drawn after the fields.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
@@ -81,10 +81,12 @@ public class FormSetting extends Setting {
 				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
 					return {value : d.id, text : d.text};
 				}) : undefined};
+			fields[name].readonly = f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::getJsonObject()().readonly;
+			fields[name].sort = false;
 		}
 		o.schema = {type : "object", properties : properties};
 		o.options = {fields : fields};
-		o.view = {parent : "jqueryui-create", locale : @com.google.gwt.i18n.client.LocaleInfo::getCurrentLocale()().@com.google.gwt.i18n.client.LocaleInfo::getLocaleName()()};
+		o.view = {parent : "jqueryui-create", locale : @com.google.gwt.i18n.client.LocaleInfo::getCurrentLocale()().@com.google.gwt.i18n.client.LocaleInfo::getLocaleName()(), displayReadonly : true};
 		var buttons = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::buttons;
 		o.postRender = function(control) {
 			for(var i=0; buttons != null && i<buttons.@java.util.List::size()(); i++){

@@ -54,6 +54,10 @@ public class CodeAddWindow extends KylinDialog {
 		this.addConfirmButton(new IClickEventListener() {
 			@Override
 			public void onClick() {
+				// An invalid form stays open with nothing submitted.
+				if (!addForm.valid()) {
+					return;
+				}
 				// The form holds no type or org field, so both come from setData. If setData was
 				// never called they are sent as null.
 				MapData data = addForm.getSubmitData().asMapData();

@@ -64,6 +64,10 @@ public class CodeEditWindow extends KylinDialog {
 
 			@Override
 			public void onClick() {
+				// An invalid form stays open with nothing submitted.
+				if (!editForm.valid()) {
+					return;
+				}
 				MapData data = editForm.getSubmitData().asMapData();
 				// id is unboxed here, so a null id from setId throws before the request is sent.
 				data.put(ID, id.intValue());

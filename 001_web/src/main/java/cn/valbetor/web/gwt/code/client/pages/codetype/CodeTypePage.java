@@ -48,8 +48,7 @@ public class CodeTypePage extends Page {
 	 */
 	private ResourceUnit deleteBtnAuth = new ResourceUnit(this, "deleteBtnAuth");
 	/**
-	 * Maps parent code values to display text for the grid column; loaded once, on the first
-	 * refresh.
+	 * Maps parent code values to display text for the grid column; loaded on each refresh.
 	 */
 	private Data parentCodeData;
 
@@ -215,19 +214,15 @@ public class CodeTypePage extends Page {
 	// 重写刷新
 	@Override
 	public void refresh() {
-		// The first refresh loads the parent code map before the grid so the parent column can
-		// render; later refreshes reuse the cached map.
-		if(parentCodeData == null){
-			RPC.ajax("rpc/codeTypeServlet/getParentType", new RpcCallback<Data>() {
+		// Each refresh loads the parent code map before the grid so the parent column can render,
+		// also for types added since the last visit.
+		RPC.ajax("rpc/codeTypeServlet/getParentType", new RpcCallback<Data>() {
 
-				@Override
-				public void onSuccess(Data parentTypes) {
-					parentCodeData=parentTypes;
-					grid.loadData(form);
-				}
-			}, "status");
-		}else{
-			grid.loadData(form);
-		}
+			@Override
+			public void onSuccess(Data parentTypes) {
+				parentCodeData=parentTypes;
+				grid.loadData(form);
+			}
+		}, "status");
 	}
 }
