@@ -114,10 +114,11 @@ public class Grid extends AbsComposite {
 		var detailGrid = $wnd.jQuery(ele).w2grid(gridSetting);
 		detailGrid.url = url;
 		if(!ele.offsetWidth){
-			// drawn in a hidden tab: sized and drawn again once shown (a shown tab resizes the window)
-			$wnd.jQuery($wnd).bind("resize", function shown() {
+			// drawn in a hidden tab or window: sized and drawn again once shown (a shown tab resizes the window)
+			var events = $wnd.jQuery([$wnd, $wnd.document]);
+			events.bind("resize dialogopen", function shown() {
 				if(ele.offsetWidth){
-					$wnd.jQuery($wnd).unbind("resize", shown);
+					events.unbind("resize dialogopen", shown);
 					setHeight();
 					detailGrid.refresh();
 				}
@@ -419,11 +420,11 @@ public class Grid extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * Reads show.selectColumn (the check box column) from the live grid.
+	 * Reads show.check from the live grid.
 	 */
 	public native boolean enabledCheckbox() /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return detailGrid.show.selectColumn;
+		return detailGrid.show.check;
 	}-*/;
 	
 	/**

@@ -270,10 +270,11 @@ public class GridSetting extends Setting {
 	/**
 	 * Builds the option object from the base object returned by getJsObject, or from a new
 	 * empty object when that is null. Each key written here overwrites a key of the same name from
-	 * the base object. Only the fields assigned below are sent, and width and height come from the
-	 * String fields, so by default they are "auto". Beside these, the grid's own options: its name,
-	 * a page of pageSize rows posted as JSON with the parameters, what it shows, the toolbar's items
-	 * and the listeners of a double click, of the rows shown and of a failed load as functions.
+	 * the base object. Only the fields assigned below are sent, and width and height are the Integer
+	 * fields in px when set, else the String fields, so by default they are "auto". Beside these,
+	 * the grid's own options: its name, a page of pageSize rows posted as JSON with the
+	 * parameters, what it shows, the toolbar's items and the listeners of a double click, of the
+	 * rows shown and of a failed load as functions.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject() /*-{
@@ -296,8 +297,10 @@ public class GridSetting extends Setting {
 			toolbarInput : false
 		};
 		obj.title = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::title;
-		obj.width = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::widthString;
-		obj.height = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::heightString;
+		var width = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::width;
+		var height = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::height;
+		obj.width = width != null ? width.@java.lang.Integer::intValue()() + "px" : this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::widthString;
+		obj.height = height != null ? height.@java.lang.Integer::intValue()() + "px" : this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::heightString;
 		obj.columnWidth = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::columnWidth;
 		obj.resizable = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::resizable;
 		obj.url = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::url || "";
@@ -1018,8 +1021,8 @@ public class GridSetting extends Setting {
 	}
 
 	/**
-	 * The String overload writes heightString, which is the value getJsonObject sends. The Integer
-	 * overload writes a separate field.
+	 * The String overload writes heightString, which getJsonObject sends unless the Integer
+	 * overload set its own field, sent in px.
 	 */
 	public GridSetting height(String height) {
 		this.heightString = height;
@@ -1032,8 +1035,8 @@ public class GridSetting extends Setting {
 	}
 
 	/**
-	 * The String overload writes widthString, which is the value getJsonObject sends. The Integer
-	 * overload writes a separate field.
+	 * The String overload writes widthString, which getJsonObject sends unless the Integer
+	 * overload set its own field, sent in px.
 	 */
 	public GridSetting width(String width) {
 		this.widthString = width;
