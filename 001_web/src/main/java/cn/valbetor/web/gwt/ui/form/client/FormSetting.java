@@ -56,8 +56,8 @@ public class FormSetting extends Setting {
 	 * its name without the form's prefix, required and its length limits as its validation, shown
 	 * with its key as id (by which its events and styles find it) and its label as a text, hidden,
 	 * textarea, password, checkbox or select (over the field's options data of id and text, an
-	 * empty choice first) control, messages in the page's locale; the buttons are drawn after the
-	 * fields.
+	 * empty choice first) control, read-only as its editor says, messages in the page's locale;
+	 * the buttons are drawn after the fields.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
@@ -69,7 +69,7 @@ public class FormSetting extends Setting {
 		}		
 		o.editors = editors;
 		var types = {hidden : "hidden", textarea : "textarea", password : "password", checkbox : "checkbox", select : "select", combobox : "select"};
-		var properties = {}, fields = {};
+		var properties = {}, fields = {}, items = [];
 		var list = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::fields;
 		for(var i=0; list != null && i<list.@java.util.List::size()(); i++){
 			var field = list.@java.util.List::get(I)(i);
@@ -80,13 +80,30 @@ public class FormSetting extends Setting {
 			fields[name] = {id : f.key, type : types[f.type] || "text", label : f.hideLabel ? "" : f.label || f.display, removeDefaultNone : false, noneLabel : "",
 				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
 					return {value : d.id, text : d.text};
-				}) : undefined};
+				}) : undefined, readonly : f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::readonly};
+			items.push({name : name, field : f});
 		}
 		o.schema = {type : "object", properties : properties};
 		o.options = {fields : fields};
-		o.view = {parent : "jqueryui-create", locale : @com.google.gwt.i18n.client.LocaleInfo::getCurrentLocale()().@com.google.gwt.i18n.client.LocaleInfo::getLocaleName()()};
+		o.view = {parent : "jqueryui-create", displayReadonly : true, locale : @com.google.gwt.i18n.client.LocaleInfo::getCurrentLocale()().@com.google.gwt.i18n.client.LocaleInfo::getLocaleName()()};
 		var buttons = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::buttons;
 		o.postRender = function(control) {
+			// the fields in rows (a newline field starts one); a popup field gets its button, a date field shows its date
+			$wnd.jQuery.each(items, function(i, item) {
+				var child = control.childrenByPropertyId[item.name], f = item.field;
+				child.getFieldEl().parent().css({"float" : "left", "margin-right" : "10px", clear : f.newline ? "left" : "none"}).parent().css("display", "flow-root");
+				if (f.type == "popup" && f.options && f.options.onButtonClick) {
+					child.getControlEl().css("display", "inline-block").after($wnd.jQuery('<button type="button">...</button>').click($entry(function() {
+						f.options.onButtonClick.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IButtonClickEventListener::onButtonClick()();
+					})));
+				}
+				if (f.type == "date") {
+					var setValue = child.setValue;
+					child.setValue = function(v) {
+						setValue.call(this, typeof v == "number" ? new $wnd.Date(v).$format(f.options && f.options.showTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd") : v);
+					};
+				}
+			});
 			for(var i=0; buttons != null && i<buttons.@java.util.List::size()(); i++){
 				var button = buttons.@java.util.List::get(I)(i);
 				control.getFieldEl().append($wnd.jQuery("<span></span>").attr("id", button.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()()));

@@ -125,6 +125,7 @@ public class SetResIconWindow extends KylinDialog {
 		});
 		
 		vLayout.add(defaultUploader);
+		vLayout.add(panelImages);
 		vLayout.add(returnBut);
 		return vLayout;
 	}

@@ -81,7 +81,8 @@ public class MenuModuleWidget extends AbstractModuleWidget {
       
       @Override
       public void onClick(String itemId) {
-        Token tk = Flat.get().getCurrentToken();
+        // A copy: a navigation cancelled at the leave prompt leaves the current token as it was.
+        Token tk = new Token(Flat.get().getCurrentToken().toString());
         MoudleInfo mod = Flat.get().getMoudle(tk.getMoudleUUID());
         IMenu menu = mod.getMenu(itemId);
         
