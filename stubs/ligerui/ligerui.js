@@ -315,6 +315,10 @@
         });
         $.data(element, 'ligerLayout', g);
         resizeAll(g.layout);
+        // a layout made while its page attaches is sized again once the page has its height
+        setTimeout(function() {
+            resizeAll(g.layout);
+        }, 0);
     }
 
     Layout.prototype = {

@@ -19,23 +19,24 @@ public class ReplacePositionJobTest extends JobTestBase {
 	private static final String GRID = "{\"page\":1,\"pagesize\":20}";
 
 	@Test
-	public void theAdministratorHandsHisPositionToASubstituteEditsAndDeletesIt() throws Exception {
+	public void aUserHandsHisPositionToASubstituteEditsAndDeletesIt() throws Exception {
 		signInAsAdmin();
-		// what the screens need first: a position the administrator holds and a second user with a login
-		// (OrgPage's windows); the user id u2 and the login id l2 differ
+		// what the screens need first (OrgPage's windows): a second user with a login, whose user id u2 and
+		// login id l2 differ, holding a position
 		assertEquals("true*null", rpc("positionServlet/savePosition", "{\"positionCode\":\"P1\",\"positionName\":\"出纳岗\","
 				+ "\"positionSequence\":\"1\",\"orgPath\":\"/root/\",\"parentOrgCode\":\"root\",\"rootOrgCode\":\"root\"}"));
 		assertEquals("true*null", rpc("userServlet/saveUser",
 				"{\"loginId\":\"l2\",\"loginPwd\":\"secret9\",\"userId\":\"u2\"}", "null", "{\"userId\":\"u2\",\"userName\":\"李四\","
 				+ "\"branchId\":\"root\",\"rootOrgCode\":\"root\",\"parentOrgCode\":\"root\",\"orgPath\":\"/root/\"}"));
-		assertEquals("true*\"Succ\"", rpc("userPositionWindowServlet/addUserPositon", "[{\"code\":\"P1\",\"type\":\"position\"}]", "\"admin\""));
+		assertEquals("true*\"Succ\"", rpc("userPositionWindowServlet/addUserPositon", "[{\"code\":\"P1\",\"type\":\"position\"}]", "\"u2\""));
+		signIn(ADMIN_ORG, "l2", "secret9");
 
-		// the add page's trees: the administrator's positions, the organisation's users (also the async url's form)
+		// the add page's trees: the signed-in user's positions, the organisation's users (also the async url's form)
 		JsonNode position = node(rpc("replacePosition/getPositionNodes")).get(0);
 		assertEquals("P1", position.path("code").asText());
 		JsonNode user = null;
 		for (JsonNode node : node(rpc("replacePosition/getUserNodes"))) {
-			if ("u2".equals(node.path("code").asText())) {
+			if ("admin".equals(node.path("code").asText())) {
 				user = node;
 			}
 		}
@@ -44,7 +45,7 @@ public class ReplacePositionJobTest extends JobTestBase {
 		accept = "application/json, text/javascript, */*; q=0.01";
 		assertEquals("[]", post("/app/rpc/replacePosition/getUserNodes", "application/json", "{\"orgCode\":\"nowhere\"}").body);
 		assertTrue(post("/app/rpc/replacePosition/getUserNodes", "application/json", "{\"orgCode\":\"root\"}").body
-				.contains("\"code\":\"u2\""));
+				.contains("\"code\":\"admin\""));
 		accept = null;
 
 		String positions = "[" + position + "]";
@@ -57,9 +58,9 @@ public class ReplacePositionJobTest extends JobTestBase {
 		JsonNode active = node(post("/app/rpc/replacePosition/fetchIngList", "application/json", GRID).body);
 		assertEquals(1, active.path("total").asInt());
 		JsonNode row = active.path("rows").get(0);
-		assertEquals("admin", row.path("oldUserId").asText());
-		assertEquals("u2", row.path("newUserId").asText());
-		assertEquals("李四", row.path("newUserName").asText());
+		assertEquals("u2", row.path("oldUserId").asText());
+		assertEquals("李四", row.path("oldUserName").asText());
+		assertEquals("admin", row.path("newUserId").asText());
 		assertEquals(0, node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body).path("total").asInt());
 
 		// the detail page

@@ -88,7 +88,7 @@ public class FormSetting extends Setting {
 		o.view = {parent : "jqueryui-create", displayReadonly : true, locale : @com.google.gwt.i18n.client.LocaleInfo::getCurrentLocale()().@com.google.gwt.i18n.client.LocaleInfo::getLocaleName()()};
 		var buttons = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::buttons;
 		o.postRender = function(control) {
-			// the fields in rows (a newline field starts one); a popup field gets its button, a date field shows its date
+			// the fields in rows (a newline field starts one); a popup field gets its button, a date field shows its date and a calendar
 			$wnd.jQuery.each(items, function(i, item) {
 				var child = control.childrenByPropertyId[item.name], f = item.field;
 				child.getFieldEl().parent().css({"float" : "left", "margin-right" : "10px", clear : f.newline ? "left" : "none"}).parent().css("display", "flow-root");
@@ -102,6 +102,8 @@ public class FormSetting extends Setting {
 					child.setValue = function(v) {
 						setValue.call(this, typeof v == "number" ? new $wnd.Date(v).$format(f.options && f.options.showTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd") : v);
 					};
+					// a date picked on the calendar (jQuery UI) starts at midnight when the field shows the time
+					if (!fields[item.name].readonly) child.getControlEl().datepicker({dateFormat : f.options && f.options.showTime ? "yy-mm-dd '00:00:00'" : "yy-mm-dd"});
 				}
 			});
 			for(var i=0; buttons != null && i<buttons.@java.util.List::size()(); i++){

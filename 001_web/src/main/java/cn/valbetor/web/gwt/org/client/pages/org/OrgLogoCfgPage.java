@@ -122,9 +122,8 @@ public class OrgLogoCfgPage extends Page {
 
                         // 检查后台返回信息
                         IUploader.UploadedInfo info = uploader.getServerInfo();
-                        // The message is dereferenced directly, so an upload with no server
-                        // message would throw here.
-                        String response = info.message;
+                        // A stored logo comes back with no server message.
+                        String response = info.message == null ? "" : info.message;
                         if (response.startsWith("[10000]ERROR:TYPE")) {
                             // 文件类型错误
                             Dialog.alert(constants.imgTypeErr());
