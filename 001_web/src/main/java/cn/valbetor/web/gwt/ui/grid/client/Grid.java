@@ -99,8 +99,6 @@ public class Grid extends AbsComposite {
 			gridSetting.records = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()()).records;
 		}
 		ele.style.width = gridSetting.width;
-		// every column is drawn: rows loaded while the grid is hidden would otherwise show only the first ones
-		gridSetting.disableCVS = true;
 		var setHeight = function() {
 			ele.style.height = gridSetting.height;
 			if(ele.offsetHeight == 0){
