@@ -136,13 +136,13 @@ public class KylinForm extends Kylin {
 	}
 
 	/**
-	 * Rewrites a field name into a selector scoped to this form, for example "#f1 [name='pwd']".
+	 * Rewrites a field name into a selector scoped to this form, for example "#f1 [name='pwd']"
+	 * (the inputs carry the plain names).
 	 */
 	private void setEqualTo() {
 		for (Field field : fieldList) {
 			if (field.getValidate() != null) {
-				String name = this.getRealFieldName(field.getValidate()
-						.getEqualTO());
+				String name = field.getValidate().getEqualTO();
 				if (name != null)
 					field.getValidate().equalTo(
 							"#" + setting.getId() + " [name='" + name + "']");
@@ -536,26 +536,24 @@ public class KylinForm extends Kylin {
 	 * @return
 	 */
 	public native String getFieldValue(String fieldName) /*-{
-		var value = $wnd.jQuery("[name='" + fieldName + "']").val();
+		var form = $wnd.jQuery(this.@cn.valbetor.web.gwt.ark.client.ui.KylinForm::form.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
+		var value = form.find("[name='" + fieldName + "']").val();
 		if (value == undefined) {
-			if (!$wnd.DotnetUtil.isNull($wnd.jQuery("[comboboxname='"
+			if (!$wnd.DotnetUtil.isNull(form.find("[comboboxname='"
 					+ fieldName + "']")[0])) {
-				value = $wnd.jQuery("[comboboxname='" + fieldName + "']").data(
+				value = form.find("[comboboxname='" + fieldName + "']").data(
 						"select").getValue();
 			}
 		}
 		return value;
 	}-*/;
 
+	/**
+	 * Whether the checkbox of that name in this form is ticked.
+	 */
 	public native Boolean getFieldBoolValue(String fieldName) /*-{
-		var value;
-		if (!$wnd.DotnetUtil.isNull($wnd.jQuery("[name='" + fieldName + "']")
-				.val())
-				&& !$wnd.DotnetUtil.isNull($wnd.jQuery(
-						"[name='" + fieldName + "']").data("checked"))) {
-			value = $wnd.jQuery("[name='" + fieldName + "']").data("checked");
-		}
-		return value;
+		var form = $wnd.jQuery(this.@cn.valbetor.web.gwt.ark.client.ui.KylinForm::form.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
+		return form.find("[name='" + fieldName + "']").is(":checked");
 	}-*/;
 
 	/**
@@ -563,9 +561,10 @@ public class KylinForm extends Kylin {
 	 */
 	public native void setFieldValue(String fieldName, String value) /*-{
 		//表单兼容性
-		if (!$wnd.DotnetUtil.isNull($wnd.jQuery("[name='" + fieldName + "']")
+		var form = $wnd.jQuery(this.@cn.valbetor.web.gwt.ark.client.ui.KylinForm::form.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()());
+		if (!$wnd.DotnetUtil.isNull(form.find("[name='" + fieldName + "']")
 				.val())) {
-			var cal = $wnd.jQuery("[name='" + fieldName + "']").data("calendar");
+			var cal = form.find("[name='" + fieldName + "']").data("calendar");
 			if (!$wnd.DotnetUtil
 					.isNull(cal)) {
 				var date;
@@ -574,16 +573,16 @@ public class KylinForm extends Kylin {
 				} else {
 					date = value;
 				}
-				$wnd.jQuery("[name='" + fieldName + "']").data(
+				form.find("[name='" + fieldName + "']").data(
 						"calendar").setDate(date);
 				return;
 			}
 		}
-		if ($wnd.DotnetUtil.isNull($wnd.jQuery(
+		if ($wnd.DotnetUtil.isNull(form.find(
 				"[comboboxname='" + fieldName + "']").val())) {
-			$wnd.jQuery("[name='" + fieldName + "']").val(value);
+			form.find("[name='" + fieldName + "']").val(value);
 		} else {
-			var select = $wnd.jQuery(
+			var select = form.find(
 					"[comboboxname='" + fieldName + "']").data("select");
 			if (!$wnd.DotnetUtil.isNull(select)) {
 				select.setValue(value);

@@ -55,9 +55,10 @@ public class FormSetting extends Setting {
 	 * The id, the editors and the Alpaca form of the fields: each field a string property under
 	 * its name without the form's prefix, required and its length limits as its validation, shown
 	 * with its key as id (by which its events and styles find it) and its label as a text, hidden,
-	 * textarea, password, checkbox or select (over the field's options data of id and text in the
-	 * order given, an empty choice first) control, read-only as its editor says, messages in the
-	 * page's locale; the buttons are drawn after the fields.
+	 * textarea, password, checkbox (the key on its input) or select (over the field's options data
+	 * of id and text in the order given, an empty choice first) control, read-only as its editor
+	 * says, a field with equalTo checked by that rule, messages in the page's locale; the buttons
+	 * are drawn after the fields.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
@@ -70,6 +71,12 @@ public class FormSetting extends Setting {
 		o.editors = editors;
 		var types = {hidden : "hidden", textarea : "textarea", password : "password", checkbox : "checkbox", select : "select", combobox : "select"};
 		var properties = {}, fields = {}, items = [];
+		// the equalTo rule of jQuery Validation over the field's selector, with its message
+		var equalTo = function(callback) {
+			var validator = $wnd.jQuery.validator;
+			callback({status : validator.methods.equalTo.call({settings : {}}, this.getValue(), this.getControlEl()[0], this.options.equalTo),
+				message : validator.messages.equalTo});
+		};
 		var list = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::fields;
 		for(var i=0; list != null && i<list.@java.util.List::size()(); i++){
 			var field = list.@java.util.List::get(I)(i);
@@ -80,7 +87,8 @@ public class FormSetting extends Setting {
 			fields[name] = {id : f.key, type : types[f.type] || "text", label : f.hideLabel ? "" : f.label || f.display, removeDefaultNone : false, noneLabel : "",
 				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
 					return {value : d.id, text : d.text};
-				}) : undefined, readonly : f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::readonly, sort : false};
+				}) : undefined, readonly : f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::readonly, sort : false,
+				equalTo : v.equalTo, validator : v.equalTo ? equalTo : undefined};
 			items.push({name : name, field : f});
 		}
 		o.schema = {type : "object", properties : properties};
@@ -92,6 +100,9 @@ public class FormSetting extends Setting {
 			$wnd.jQuery.each(items, function(i, item) {
 				var child = control.childrenByPropertyId[item.name], f = item.field;
 				child.getFieldEl().parent().css({"float" : "left", "margin-right" : "10px", clear : f.newline ? "left" : "none"}).parent().css("display", "flow-root");
+				if (f.type == "checkbox") {
+					child.getFieldEl().find("input:checkbox").attr("id", f.key);
+				}
 				if (f.type == "popup" && f.options && f.options.onButtonClick) {
 					child.getControlEl().css("display", "inline-block").after($wnd.jQuery('<button type="button">...</button>').click($entry(function() {
 						f.options.onButtonClick.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IButtonClickEventListener::onButtonClick()();

@@ -273,7 +273,7 @@ public class GridSetting extends Setting {
 	 * the base object. Only the fields assigned below are sent, and width and height are the Integer
 	 * fields in px when set, else the String fields, so by default they are "auto". Beside these,
 	 * the grid's own options: its name, a page of pageSize rows posted as JSON with the
-	 * parameters, what it shows, the toolbar's items and the listeners of a double click, of the
+	 * parameters, all its columns drawn, what it shows, the toolbar's items and the listeners of a double click, of the
 	 * rows shown and of a failed load as functions.
 	 */
 	@Override
@@ -286,6 +286,8 @@ public class GridSetting extends Setting {
 		obj.limit = pageSize.@java.lang.Integer::intValue()();
 		obj.postData = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::parms || {};
 		obj.delayLoad = this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::delayLoad;
+		// every column drawn, also in a grid first drawn hidden (w2ui would keep the few it saw)
+		obj.disableCVS = true;
 		obj.show = {
 			toolbar : toolbar != null,
 			footer : this.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::usePager,
