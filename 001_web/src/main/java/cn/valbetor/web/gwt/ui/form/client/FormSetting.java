@@ -113,8 +113,15 @@ public class FormSetting extends Setting {
 					child.setValue = function(v) {
 						setValue.call(this, typeof v == "number" ? new $wnd.Date(v).$format(f.options && f.options.showTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd") : v);
 					};
-					// a date picked on the calendar (jQuery UI) starts at midnight when the field shows the time
-					if (!fields[item.name].readonly) child.getControlEl().datepicker({dateFormat : f.options && f.options.showTime ? "yy-mm-dd '00:00:00'" : "yy-mm-dd"});
+					// a click opens the calendar (jQuery UI; not the focus, which the form gives its first field); a date
+					// picked starts at midnight when the field shows the time, and the field is validated again
+					if (!fields[item.name].readonly) child.getControlEl().datepicker({showOn : "click", dateFormat : f.options && f.options.showTime ? "yy-mm-dd '00:00:00'" : "yy-mm-dd",
+						onSelect : function() {
+							$wnd.jQuery(this).trigger("change");
+							child.refreshValidationState(true);
+						}}).click(function() {
+							$wnd.jQuery(this).datepicker("show");
+						});
 				}
 			});
 			for(var i=0; buttons != null && i<buttons.@java.util.List::size()(); i++){
