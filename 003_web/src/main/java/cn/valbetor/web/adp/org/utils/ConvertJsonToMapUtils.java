@@ -16,12 +16,26 @@ import org.json.JSONObject;
 public class ConvertJsonToMapUtils {
 
 	/**
+	 * json字符串转化为Map对象
+	 * 
+	 * @param json
+	 * @return
+	 * @throws JSONException
+	 */
+	public static Map<String, Object> convertJsonToMap(String json) throws JSONException {
+		// Throws JSONException if the text is not a JSON object.
+		JSONObject myjObject = new JSONObject(json);
+		return convertJSONOBjectToMap(myjObject);
+	}
+
+	/**
 	 * json字符串转化为List对象
 	 * @param json
 	 * @return
 	 * @throws JSONException
 	 */
 	public static List<Map<String, Object>> convertJsonToMaps(String json) throws JSONException {
+		// Every element must be a JSON object, otherwise getJSONObject throws JSONException.
 		JSONArray jsonList = new JSONArray(json);
 		List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < jsonList.length(); i++) {
