@@ -580,7 +580,10 @@ public class KylinForm extends Kylin {
 		}
 		if ($wnd.DotnetUtil.isNull(form.find(
 				"[comboboxname='" + fieldName + "']").val())) {
-			form.find("[name='" + fieldName + "']").val(value);
+			// through the form's field, so the value is the one submitted and a select keeps it
+			// when its options come later
+			var field = this.@cn.valbetor.web.gwt.ark.client.ui.KylinForm::form.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()().getField(fieldName);
+			field ? field.setValue(value) : form.find("[name='" + fieldName + "']").val(value);
 		} else {
 			var select = form.find(
 					"[comboboxname='" + fieldName + "']").data("select");

@@ -59,17 +59,13 @@ public class UserImportWindow extends KylinDialog {
         defaultUploader.setHeight("30px");
         // 上传文件国际化
         defaultUploader.setI18Constants(resGwtUploadConstant);
-        // The target path and orgCode are set at the start of each upload, so the current user's
-        // root organisation is read at that moment.
-        defaultUploader.addOnStartUploadHandler(new IUploader.OnStartUploaderHandler() {
-            public void onStart(IUploader uploader) {
-                Map<String, String> paraMap = new HashMap<String, String>();
-                String rootOrgCode = Flat.get().getContext().getCurrentUser().getRootOrgCode();
-                paraMap.put("orgCode", rootOrgCode);
-                // 调用servletPath方法
-                servletUtil.setServletPath(defaultUploader, "userUploadServlet/upload.do", paraMap);
-            }
-        });
+        // The target path and orgCode (the current user's root organisation) are set once, before
+        // the uploader asks for its session: set at the start of an upload they came too late.
+        Map<String, String> paraMap = new HashMap<String, String>();
+        String rootOrgCode = Flat.get().getContext().getCurrentUser().getRootOrgCode();
+        paraMap.put("orgCode", rootOrgCode);
+        // 调用servletPath方法
+        servletUtil.setServletPath(defaultUploader, "userUploadServlet/upload.do", paraMap);
         defaultUploader.addOnFinishUploadHandler(new IUploader.OnFinishUploaderHandler() {
             public void onFinish(IUploader uploader) {
                 IUploader.UploadedInfo info = uploader.getServerInfo();

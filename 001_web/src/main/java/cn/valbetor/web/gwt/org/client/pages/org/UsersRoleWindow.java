@@ -28,6 +28,7 @@ import com.google.gwt.json.client.JSONArray;
 import com.google.gwt.user.client.ui.HasHorizontalAlignment;
 import com.google.gwt.user.client.ui.HasVerticalAlignment;
 import com.google.gwt.user.client.ui.HorizontalPanel;
+import com.google.gwt.user.client.ui.SimplePanel;
 import com.google.gwt.user.client.ui.VerticalPanel;
 import com.google.gwt.user.client.ui.Widget;
 import com.google.inject.Inject;
@@ -161,7 +162,9 @@ public class UsersRoleWindow extends KylinDialog {
 		setHeight(400);
 		setMaximized(true);
 
-		HorizontalPanel horizontalPanel = new HorizontalPanel();
+		// a block, not a table: the layout places its regions in its width, which a table cell
+		// around it would leave at none
+		SimplePanel contentPanel = new SimplePanel();
 		LayoutSetting setting = new LayoutSetting();
 		setting.hasBottom(false).hasTop(false).hasRight(false).centerBottomHeight(0).leftWidth(300)
 				.allowLeftCollapse(false).allowRightCollapse(false).allowLeftResize(false).allowRightResize(false)
@@ -352,7 +355,7 @@ public class UsersRoleWindow extends KylinDialog {
 		userPanel.add(unRelateUserPanel);
 		layout.getCenter().add(userPanel);
 		layout.getLeft().add(rolePanel);
-		horizontalPanel.add(layout);
-		return horizontalPanel;
+		contentPanel.add(layout);
+		return contentPanel;
 	}
 }
