@@ -3,7 +3,7 @@
  * ships. Dialogs: $.newDialog (on the jQuery UI dialog), $.alert, $.confirm, $.warning, $.prompt,
  * $.waiting, $.tip, $.setTitle, L.showException. Widgets: $.fn.kyButton, L.availability.menu,
  * L.availability.listbox, L.availability.itemId2Item. Helpers: DotnetUtil.isNull/getDateTimes,
- * Date.prototype.$format, FieldKeyMap, DataTypeMap, WEB.alert.
+ * Date.prototype.$format, FieldKeyMap, DataTypeMap, WEB.alert, the w2ui grid's refreshSearch.
  * Needs jQuery and jQuery UI; styles in css/page.css.
  */
 (function($, window) {
@@ -894,6 +894,16 @@
             return $.alert(text);
         }
     };
+
+    // grid.refreshSearch() (Grid.java): a w2ui grid searches its local rows again and is drawn
+    if (window.w2obj) {
+        w2obj.grid.prototype.refreshSearch = function() {
+            if (!this.url) {
+                this.localSearch(true);
+            }
+            this.refresh();
+        };
+    }
 
     // The server answers rpc calls as true*json or false*{message, detailMsg}: the JSON requests
     // of the grid, the tree and the list box read the json, or fail with the message.

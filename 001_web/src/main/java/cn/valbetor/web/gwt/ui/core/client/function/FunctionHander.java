@@ -7,12 +7,12 @@ public class FunctionHander
 {
 	/**
 	 * Adds a handler to the element of that id without removing earlier ones, so repeated calls
-	 * stack handlers.
+	 * stack handlers; it is bound through the document, so it stays when the field is drawn again.
 	 */
 	public static native void bind(String id, String event,
 	        IFunction callback)
 	/*-{
-	    $wnd.$("#" + id).bind(event, function()
+	    $wnd.$($doc).on(event, "#" + id, function()
 	    {
 	        callback.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::function()();
 	    });
