@@ -135,20 +135,24 @@ public class OrgJobTest extends JobTestBase {
 	}
 
 	@Test
-	public void theTreesContextMenuExportsTheChosenOrganisationsToAWorkbook() throws Exception {
+	public void theTreesContextMenuExportsTheChosenOrganisationsAndTheirUsersToAWorkbook() throws Exception {
 		addOrg("EA", "导出机构", "org", "root", "/", "root");
 		addOrg("ED", "导出部门", "department", "EA", "/root/", "EA");
+		assertEquals("true*null", rpc("userServlet/saveUser", "null", "null", "{\"userId\":\"eu1\",\"userName\":\"导出人员\",\"userKind\":\"01\",\"branchId\":\"B01\","
+				+ "\"status\":\"N\",\"rootOrgCode\":\"EA\",\"parentOrgCode\":\"ED\",\"orgPath\":\"/root/EA/ED/\"}"));
 		// the hidden form of ServletHelper.urlDirecter: an empty form post, the codes in the query string
 		Reply reply = post("/app/rpc/orgAndUserExportServlet?orgCodes=EA|ED", "application/x-www-form-urlencoded", "");
 		assertEquals(200, reply.status);
 		assertTrue(reply.contentType, reply.contentType.startsWith("application/msexcel"));
 		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(reply.bytes)).getSheet(0);
 		assertEquals("组织名称", sheet.getCell(0, 0).getContents());
-		assertEquals(3, sheet.getRows());
+		assertEquals(4, sheet.getRows());
 		assertEquals("导出机构|EA|机构", sheet.getCell(0, 1).getContents() + "|" + sheet.getCell(1, 1).getContents()
 				+ "|" + sheet.getCell(2, 1).getContents());
 		assertEquals("导出部门|ED|部门", sheet.getCell(0, 2).getContents() + "|" + sheet.getCell(1, 2).getContents()
 				+ "|" + sheet.getCell(2, 2).getContents());
+		assertEquals("导出人员|eu1|人员|导出部门", sheet.getCell(0, 3).getContents() + "|" + sheet.getCell(1, 3).getContents()
+				+ "|" + sheet.getCell(2, 3).getContents() + "|" + sheet.getCell(3, 3).getContents());
 	}
 
 	/** What OrgAndDepartmentAddWindow sends for a tree node (orgCode, orgPath, rootOrgCode): an org under root is its own root. */

@@ -4,7 +4,9 @@ import cn.valbetor.common.KC;
 import cn.valbetor.web.adp.org.utils.ExcelUtils;
 import cn.valbetor.web.common.def.enums.OrgType;
 import cn.valbetor.web.infrastructure.shared.model.QTmAdpOrg;
+import cn.valbetor.web.infrastructure.shared.model.QTmAdpUser;
 import cn.valbetor.web.infrastructure.shared.model.TmAdpOrg;
+import cn.valbetor.web.infrastructure.shared.model.TmAdpUser;
 import cn.valbetor.web.service.OrganizationService;
 
 import com.querydsl.core.Tuple;
@@ -15,9 +17,12 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
@@ -81,27 +86,34 @@ public class OrgAndUserExportServlet extends HttpServlet {
 		}
 	}
 	/**
-	 * 加载组织数据
+	 * 加载组织数据：所选每个组织及其下级组织，各组织之后是它的人员
 	 * @param orgCodes 
 	 * @param collRecList
 	 */
 	public void loadCaseData(String orgCodes,List<List<Object>> collRecList ){
 		try {
 			String[] codes = orgCodes.split("\\|");
-			if(codes==null||codes.length==0){
-				return;
-			}
-			List<TmAdpOrg> list = organizationService.getOrgList(codes[0]);
 			Map<String,String> orgs = getOrgs();
-			for (TmAdpOrg tmAdpOrg : list) {
-				List<Object> obj = new ArrayList<Object>();
-				obj.add(tmAdpOrg.getOrgName()==null?"无":tmAdpOrg.getOrgName());
-				obj.add(tmAdpOrg.getOrgCode()==null?"无":tmAdpOrg.getOrgCode());
-				obj.add(OrgType.org == tmAdpOrg.getOrgType()?"机构":"部门");
-				obj.add(tmAdpOrg.getParentOrgCode()==null?"无":(orgs.get(tmAdpOrg.getParentOrgCode())==null?tmAdpOrg.getParentOrgCode():orgs.get(tmAdpOrg.getParentOrgCode())));
-				obj.add(tmAdpOrg.getRootOrgCode()==null?"无":(orgs.get(tmAdpOrg.getRootOrgCode())==null?tmAdpOrg.getRootOrgCode():orgs.get(tmAdpOrg.getRootOrgCode())));
-				obj.add(tmAdpOrg.getOrgSequence()==null?"无":tmAdpOrg.getOrgSequence());
-				collRecList.add(obj);
+			Set<String> written = new HashSet<String>();
+			QTmAdpUser qTmAdpUser = QTmAdpUser.tmAdpUser;
+			for (String code : codes) {
+				for (TmAdpOrg tmAdpOrg : organizationService.getOrgList(code)) {
+					if (!written.add(tmAdpOrg.getOrgCode())) {
+						continue;
+					}
+					List<Object> obj = new ArrayList<Object>();
+					obj.add(tmAdpOrg.getOrgName()==null?"无":tmAdpOrg.getOrgName());
+					obj.add(tmAdpOrg.getOrgCode()==null?"无":tmAdpOrg.getOrgCode());
+					obj.add(OrgType.org == tmAdpOrg.getOrgType()?"机构":"部门");
+					obj.add(tmAdpOrg.getParentOrgCode()==null?"无":(orgs.get(tmAdpOrg.getParentOrgCode())==null?tmAdpOrg.getParentOrgCode():orgs.get(tmAdpOrg.getParentOrgCode())));
+					obj.add(tmAdpOrg.getRootOrgCode()==null?"无":(orgs.get(tmAdpOrg.getRootOrgCode())==null?tmAdpOrg.getRootOrgCode():orgs.get(tmAdpOrg.getRootOrgCode())));
+					obj.add(tmAdpOrg.getOrgSequence()==null?"无":tmAdpOrg.getOrgSequence());
+					collRecList.add(obj);
+					for (TmAdpUser user : organizationService.findAllTmAdpUsersByBooleanExpression(qTmAdpUser.parentOrgCode
+							.eq(tmAdpOrg.getOrgCode()).and(qTmAdpUser.rootOrgCode.eq(tmAdpOrg.getRootOrgCode())))) {
+						collRecList.add(Arrays.<Object>asList(user.getUserName(), user.getUserId(), "人员", obj.get(0), obj.get(4), "无"));
+					}
+				}
 			}
 			
 		} catch (Exception e) {

@@ -299,10 +299,12 @@ public class Form extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * 表单验证
+	 * 表单验证: the fields are validated at once (Alpaca's refreshValidationState, which shows the
+	 * messages, finishes later), so a value set since the last check counts.
 	 */
 	public native boolean valid()/*-{	
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
+		formEl.validate(true);
 		formEl.refreshValidationState(true);
 		return formEl.isValid(true);	
 	}-*/;

@@ -710,6 +710,11 @@ public class OrgPage extends Page{
 								RPC.ajax("rpc/orgServlet/deleteOrg", new RpcCallback<Data>() {
 									@Override
 									public void onSuccess(Data result) {
+										// As on the organisation tab, "true" only when the delete went through.
+										if(!result.toString().equals("true")){
+											Dialog.alert("请先删除该机构下的子信息");
+											return;
+										}
 										Dialog.tipNotice("删除成功");
 										// Deleting a department changes the tree, so the tree is
 										// reloaded as well. The reload also re-selects the first
