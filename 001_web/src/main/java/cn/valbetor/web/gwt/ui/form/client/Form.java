@@ -222,8 +222,6 @@ public class Form extends AbsComposite {
 		var formEl = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
 		
 		formEl.setValue(data.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()());
-		// the messages of the values before (an empty required field after a clear) go
-		formEl.refreshValidationState(true);
 
 	  }-*/;
 	
