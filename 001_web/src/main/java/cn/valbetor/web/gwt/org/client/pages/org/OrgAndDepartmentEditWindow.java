@@ -63,11 +63,23 @@ public class OrgAndDepartmentEditWindow extends KylinDialog {
                                     @Override
                                     public void onSuccess(Data result) {
                                         editForm.setFormData(result);
+                                        // 已存的省、市带出市、区县的下拉项，与用户选择时相同
+                                        fireChange(province.getName());
+                                        fireChange(city.getName());
                                     }
                                 }, id);
                     }
                 });
     }
+
+    /**
+     * Fires the change event of the edit form's field of that name, as a user's choice does.
+     */
+    private native void fireChange(String fieldName) /*-{
+        var form = this.@cn.valbetor.web.gwt.org.client.pages.org.OrgAndDepartmentEditWindow::editForm;
+        $wnd.jQuery(form.@cn.valbetor.web.gwt.ark.client.ui.KylinForm::getUi()().@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()())
+                .find("[name='" + fieldName + "']").trigger("change");
+    }-*/;
 
     /**
      * Stores the target record and the views to refresh after a save; a null id would throw when
