@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Jobs of the auth module (001_web gwt/auth pages ResourcePage with its add and edit pages, ResParentWindow and
@@ -20,7 +19,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 public class AuthorityJobTest extends JobTestBase {
 
-	private final ObjectMapper mapper = new ObjectMapper();
 
 	@Before
 	public void signInFirst() throws IOException {
@@ -134,25 +132,5 @@ public class AuthorityJobTest extends JobTestBase {
 		JsonNode resources = ok(rpc("authQueryServlet/fetchResource", "\"clerk\"", "\"root\""));
 		assertEquals(2, resources.path("total").asInt());
 		assertEquals(2, resources.path("rows").size());
-	}
-
-	private JsonNode grid(String path, String request) throws IOException {
-		return ok(post("/app/rpc/" + path, "application/json", j(request)).body);
-	}
-
-	private JsonNode ok(String reply) throws IOException {
-		assertTrue(reply, reply.startsWith("true*"));
-		return mapper.readTree(reply.substring(5));
-	}
-
-	/** The refusal's message and detail, tab-separated. */
-	private String refused(String reply) throws IOException {
-		assertTrue(reply, reply.startsWith("false*"));
-		JsonNode error = mapper.readTree(reply.substring(6));
-		return error.path("message").asText() + "\t" + error.path("detailMsg").asText();
-	}
-
-	private static String j(String singleQuoted) {
-		return singleQuoted.replace('\'', '"');
 	}
 }

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Jobs of the code dictionary (001_web gwt/code pages CodeTypePage, CodeTypeAddPage, CodeTypeEditPage, CodePage with
@@ -18,7 +17,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 public class CodeDictionaryJobTest extends JobTestBase {
 
-	private final ObjectMapper mapper = new ObjectMapper();
 
 	@Before
 	public void signInFirst() throws IOException {
@@ -106,27 +104,5 @@ public class CodeDictionaryJobTest extends JobTestBase {
 			}
 		}
 		throw new AssertionError("no code type " + typeCode);
-	}
-
-	/** A grid posts its request (page, pagesize, sort and search parameters) itself, as JSON. */
-	private JsonNode grid(String path, String request) throws IOException {
-		return ok(post("/app/rpc/" + path, "application/json", j(request)).body);
-	}
-
-	private JsonNode ok(String reply) throws IOException {
-		assertTrue(reply, reply.startsWith("true*"));
-		return mapper.readTree(reply.substring(5));
-	}
-
-	/** The refusal's message and, after a tab, its detail. */
-	private String refused(String reply) throws IOException {
-		assertTrue(reply, reply.startsWith("false*"));
-		JsonNode error = mapper.readTree(reply.substring(6));
-		return error.path("message").asText() + "\t" + error.path("detailMsg").asText();
-	}
-
-	/** JSON written with single quotes, as double-quoted JSON. */
-	private static String j(String text) {
-		return text.replace('\'', '"');
 	}
 }

@@ -1,5 +1,7 @@
 package cn.valbetor.web.job;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +23,9 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Base of the job tests: runs the program as the start command does and talks to it over HTTP as the browser and
@@ -158,6 +163,33 @@ public abstract class JobTestBase {
 
 	private static String encode(String value) throws IOException {
 		return URLEncoder.encode(value, "UTF-8");
+	}
+
+	// ---- the replies: true*json or false*{message, detailMsg} ----
+
+	protected static final ObjectMapper JSON = new ObjectMapper();
+
+	/** A grid posts its request (page, pagesize, sort and search parameters) itself, as JSON. */
+	protected JsonNode grid(String path, String request) throws IOException {
+		return ok(post("/app/rpc/" + path, "application/json", j(request)).body);
+	}
+
+	/** The JSON of a true* reply. */
+	protected static JsonNode ok(String reply) throws IOException {
+		assertTrue(reply, reply.startsWith("true*"));
+		return JSON.readTree(reply.substring(5));
+	}
+
+	/** The refusal's message and, after a tab, its detail. */
+	protected static String refused(String reply) throws IOException {
+		assertTrue(reply, reply.startsWith("false*"));
+		JsonNode error = JSON.readTree(reply.substring(6));
+		return error.path("message").asText() + "\t" + error.path("detailMsg").asText();
+	}
+
+	/** JSON written with single quotes, as double-quoted JSON. */
+	protected static String j(String text) {
+		return text.replace('\'', '"');
 	}
 
 	// ---- the JSP views of the .in pages and their GET links ----

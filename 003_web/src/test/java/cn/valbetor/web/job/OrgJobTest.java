@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Jobs of OrgPage: the organisation tree (loaded on demand, searched), the 机构/部门 tabs (list, add, edit, delete)
@@ -25,7 +24,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 public class OrgJobTest extends JobTestBase {
 
-	private static final ObjectMapper JSON = new ObjectMapper();
 
 	@Before
 	public void signInFirst() throws Exception {
@@ -35,7 +33,7 @@ public class OrgJobTest extends JobTestBase {
 	@Test
 	public void theTreeShowsTheUsersOrganisationAndLoadsTheChildrenOfAnOpenedNode() throws Exception {
 		addOrg("TA", "树机构", "org", "root", "/", "root");
-		JsonNode roots = result(rpc("orgServlet/getOrgListAsync"));
+		JsonNode roots = ok(rpc("orgServlet/getOrgListAsync"));
 		assertEquals(1, roots.size());
 		assertEquals("/root/", roots.get(0).get("id").asText());
 		assertEquals("true", roots.get(0).get("isParent").asText());
@@ -54,33 +52,33 @@ public class OrgJobTest extends JobTestBase {
 	public void theTreeIsSearchedByOrganisationNameOrUserName() throws Exception {
 		addOrg("SA", "搜索机构", "org", "root", "/", "root");
 		addOrg("SD", "搜索部门", "department", "SA", "/root/", "SA");
-		assertEquals("[SD, root, SA]", codes(result(rpc("orgServlet/getOrgList",
+		assertEquals("[SD, root, SA]", codes(ok(rpc("orgServlet/getOrgList",
 				"{\"searchType\":\"orgName\",\"searchValue\":\"搜索部门\"}")), "orgCode").toString());
-		assertEquals("[root]", codes(result(rpc("orgServlet/getOrgList",
+		assertEquals("[root]", codes(ok(rpc("orgServlet/getOrgList",
 				"{\"searchType\":\"userName\",\"searchValue\":\"系统管理员\"}")), "orgCode").toString());
-		assertTrue(codes(result(rpc("orgServlet/getOrgList", "{\"searchValue\":\"x\"}")), "orgCode").contains("SD"));
+		assertTrue(codes(ok(rpc("orgServlet/getOrgList", "{\"searchValue\":\"x\"}")), "orgCode").contains("SD"));
 	}
 
 	@Test
 	public void organisationsAndDepartmentsAreListedAddedAndEditedUnderTheChosenNode() throws Exception {
-		JsonNode provinces = result(rpc("orgServlet/getCityCode"));
+		JsonNode provinces = ok(rpc("orgServlet/getCityCode"));
 		assertEquals("110000", provinces.get(0).get("id").asText());
 		assertEquals("110101", provinces.get(0).get("children").get(0).get("children").get(0).get("id").asText());
 
 		addOrg("LA", "列表机构", "org", "root", "/", "root");
 		addOrg("LD", "列表部门", "department", "LA", "/root/", "LA");
-		JsonNode org = find(grid("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode", "LA");
+		JsonNode org = find(gridRows("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode", "LA");
 		assertEquals("LA", org.get("rootOrgCode").asText());
-		assertEquals("[LD]", codes(grid("orgServlet/fetchOrgList",
+		assertEquals("[LD]", codes(gridRows("orgServlet/fetchOrgList",
 				"parentOrgCode:\"LA\",rootOrgCode:\"LA\",orgType:\"department\""), "orgCode").toString());
-		assertEquals("[LD]", codes(grid("orgServlet/fetchOrgList",
+		assertEquals("[LD]", codes(gridRows("orgServlet/fetchOrgList",
 				"parentOrgCode:\"LA\",rootOrgCode:\"LA\",orgName:\"列表\""), "orgCode").toString());
 
 		String id = org.get("id").asText();
-		assertEquals("列表机构", result(rpc("orgServlet/getOrg", id)).get("orgName").asText());
+		assertEquals("列表机构", ok(rpc("orgServlet/getOrg", id)).get("orgName").asText());
 		assertEquals("true*null", rpc("orgServlet/updateOrg", "{\"orgCode\":\"LA\",\"orgName\":\"改名机构\","
 				+ "\"orgSequence\":\"2\",\"status\":\"N\",\"province\":\"110000\",\"id\":\"" + id + "\"}"));
-		org = find(grid("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode", "LA");
+		org = find(gridRows("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode", "LA");
 		assertEquals("改名机构", org.get("orgName").asText());
 		assertEquals("110000", org.get("province").asText());
 	}
@@ -90,45 +88,45 @@ public class OrgJobTest extends JobTestBase {
 		addOrg("DA", "删除机构", "org", "root", "/", "root");
 		addOrg("DD", "删除部门", "department", "DA", "/root/", "DA");
 		addPosition("DP", "删除岗位", "DD", "/root/DA/", "DA");
-		String org = find(grid("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode", "DA").get("id").asText();
-		String department = grid("orgServlet/fetchOrgList", "parentOrgCode:\"DA\",rootOrgCode:\"DA\"").get(0).get("id").asText();
-		String position = grid("positionServlet/fetchPositionList", "parentOrgCode:\"DD\",rootOrgCode:\"DA\"").get(0).get("id").asText();
+		String org = find(gridRows("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode", "DA").get("id").asText();
+		String department = gridRows("orgServlet/fetchOrgList", "parentOrgCode:\"DA\",rootOrgCode:\"DA\"").get(0).get("id").asText();
+		String position = gridRows("positionServlet/fetchPositionList", "parentOrgCode:\"DD\",rootOrgCode:\"DA\"").get(0).get("id").asText();
 
 		assertEquals("true*\"false\"", rpc("orgServlet/deleteOrg", "[" + org + "]"));
 		assertEquals("true*\"false\"", rpc("orgServlet/deleteOrg", "[" + department + "]"));
 		assertEquals("true*null", rpc("positionServlet/deletePosition", "[" + position + "]"));
 		assertEquals("true*\"true\"", rpc("orgServlet/deleteOrg", "[" + department + "]"));
 		assertEquals("true*\"true\"", rpc("orgServlet/deleteOrg", "[" + org + "]"));
-		assertFalse(codes(grid("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode").contains("DA"));
+		assertFalse(codes(gridRows("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""), "orgCode").contains("DA"));
 	}
 
 	@Test
 	public void positionsAreListedAddedEditedAndDeleted() throws Exception {
 		addOrg("PA", "岗位机构", "org", "root", "/", "root");
 		addPosition("P1", "岗位一", "PA", "/root/", "PA");
-		JsonNode position = grid("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").get(0);
+		JsonNode position = gridRows("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").get(0);
 		assertEquals("P1", position.get("positionCode").asText());
-		assertEquals("[P1]", codes(grid("positionServlet/fetchPositionList", "positionName:\"岗位一\""), "positionCode").toString());
+		assertEquals("[P1]", codes(gridRows("positionServlet/fetchPositionList", "positionName:\"岗位一\""), "positionCode").toString());
 
 		String id = position.get("id").asText();
-		assertEquals("岗位一", result(rpc("positionServlet/getPosition", id)).get("positionName").asText());
+		assertEquals("岗位一", ok(rpc("positionServlet/getPosition", id)).get("positionName").asText());
 		assertEquals("true*null", rpc("positionServlet/updatePosition", "{\"positionCode\":\"P1\",\"positionName\":\"岗位改名\","
 				+ "\"positionType\":\"02\",\"status\":\"N\",\"positionSequence\":\"3\",\"id\":\"" + id + "\"}"));
-		position = grid("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").get(0);
+		position = gridRows("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").get(0);
 		assertEquals("岗位改名", position.get("positionName").asText());
 		assertEquals("02", position.get("positionType").asText());
 
 		assertEquals("true*null", rpc("positionServlet/deletePosition", "[" + id + "]"));
-		assertEquals(0, grid("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").size());
+		assertEquals(0, gridRows("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").size());
 	}
 
 	@Test
 	public void aPositionIsGivenTheRolesOfItsRootOrganisation() throws Exception {
 		addPosition("P2", "角色岗位", "root", "/", "root");
-		assertTrue(codes(result(rpc("positionRelateRoleWindowServlet/getRoleList", "\"root\"")).get("rows"), "roleCode").contains("admin"));
+		assertTrue(codes(ok(rpc("positionRelateRoleWindowServlet/getRoleList", "\"root\"")).get("rows"), "roleCode").contains("admin"));
 		assertEquals("true*null", rpc("positionRelateRoleWindowServlet/savePositionRole",
 				"[{positionCode:\"P2\",rootOrgCode:\"root\",roleCode:\"admin\"}]", "\"P2\"", "\"root\""));
-		assertEquals("[admin]", codes(result(rpc("positionRelateRoleWindowServlet/getPositionRole", "\"P2\"", "\"root\"")),
+		assertEquals("[admin]", codes(ok(rpc("positionRelateRoleWindowServlet/getPositionRole", "\"P2\"", "\"root\"")),
 				"roleCode").toString());
 		assertEquals("true*null", rpc("positionRelateRoleWindowServlet/savePositionRole", "[]", "\"P2\"", "\"root\""));
 		assertEquals("true*[]", rpc("positionRelateRoleWindowServlet/getPositionRole", "\"P2\"", "\"root\""));
@@ -175,15 +173,10 @@ public class OrgJobTest extends JobTestBase {
 	}
 
 	/** The rows a grid gets for its FetchRequest: first page, its parameters and the search form's fields. */
-	private JsonNode grid(String path, String params) throws IOException {
-		JsonNode response = result(rpc(path, "{page:1,pagesize:20,sortname:\"id\",sortorder:\"asc\"," + params + "}"));
+	private JsonNode gridRows(String path, String params) throws IOException {
+		JsonNode response = ok(rpc(path, "{page:1,pagesize:20,sortname:\"id\",sortorder:\"asc\"," + params + "}"));
 		assertEquals(response.get("rows").size(), response.get("total").asInt());
 		return response.get("rows");
-	}
-
-	private static JsonNode result(String reply) throws IOException {
-		assertTrue(reply, reply.startsWith("true*"));
-		return JSON.readTree(reply.substring("true*".length()));
 	}
 
 	private static List<String> codes(JsonNode nodes, String field) {

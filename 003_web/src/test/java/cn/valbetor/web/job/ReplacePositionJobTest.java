@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Test;
 
@@ -32,10 +31,10 @@ public class ReplacePositionJobTest extends JobTestBase {
 		signIn(ADMIN_ORG, "l2", "secret9");
 
 		// the add page's trees: the signed-in user's positions, the organisation's users (also the async url's form)
-		JsonNode position = node(rpc("replacePosition/getPositionNodes")).get(0);
+		JsonNode position = ok(rpc("replacePosition/getPositionNodes")).get(0);
 		assertEquals("P1", position.path("code").asText());
 		JsonNode user = null;
-		for (JsonNode node : node(rpc("replacePosition/getUserNodes"))) {
+		for (JsonNode node : ok(rpc("replacePosition/getUserNodes"))) {
 			if ("admin".equals(node.path("code").asText())) {
 				user = node;
 			}
@@ -55,33 +54,28 @@ public class ReplacePositionJobTest extends JobTestBase {
 		assertEquals("a position already handed over is refused", "true*\"Fail\"", rpc("replacePosition/addReplacePositon",
 				positions, users, "{\"beginTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2099-12-31 00:00:00\"}"));
 
-		JsonNode active = node(post("/app/rpc/replacePosition/fetchIngList", "application/json", GRID).body);
+		JsonNode active = grid("replacePosition/fetchIngList", GRID);
 		assertEquals(1, active.path("total").asInt());
 		JsonNode row = active.path("rows").get(0);
 		assertEquals("u2", row.path("oldUserId").asText());
 		assertEquals("李四", row.path("oldUserName").asText());
 		assertEquals("admin", row.path("newUserId").asText());
-		assertEquals(0, node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body).path("total").asInt());
+		assertEquals(0, grid("replacePosition/fetchHistoryList", GRID).path("total").asInt());
 
 		// the detail page
 		String id = row.path("id").asText();
-		assertEquals("P1", node(rpc("replacePosition/getIngList", id)).path("positionCode").asText());
-		assertEquals("P1", node(rpc("replacePosition/getPositionById", id)).get(0).path("code").asText());
-		assertEquals(user.path("id"), node(rpc("replacePosition/getReplaceUser", id)).get(0).path("id"));
+		assertEquals("P1", ok(rpc("replacePosition/getIngList", id)).path("positionCode").asText());
+		assertEquals("P1", ok(rpc("replacePosition/getPositionById", id)).get(0).path("code").asText());
+		assertEquals(user.path("id"), ok(rpc("replacePosition/getReplaceUser", id)).get(0).path("id"));
 		assertEquals("true*null", rpc("replacePosition/updateIngList", positions, users,
 				"{\"beginTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2020-06-30 00:00:00\"}", id));
-		assertEquals(0, node(post("/app/rpc/replacePosition/fetchIngList", "application/json", GRID).body).path("total").asInt());
-		JsonNode history = node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body);
+		assertEquals(0, grid("replacePosition/fetchIngList", GRID).path("total").asInt());
+		JsonNode history = grid("replacePosition/fetchHistoryList", GRID);
 		assertEquals(1, history.path("total").asInt());
 		assertTrue(history.path("rows").get(0).path("endTime").asLong() < System.currentTimeMillis());
 
 		assertEquals("true*null", rpc("replacePosition/deleteIngList", "[" + id + "]"));
-		assertEquals(0, node(post("/app/rpc/replacePosition/fetchHistoryList", "application/json", GRID).body).path("total").asInt());
+		assertEquals(0, grid("replacePosition/fetchHistoryList", GRID).path("total").asInt());
 		assertFalse(rpc("replacePosition/getIngList", id).contains("P1"));
-	}
-
-	private static JsonNode node(String reply) throws Exception {
-		assertTrue(reply, reply.startsWith("true*"));
-		return new ObjectMapper().readTree(reply.substring(5));
 	}
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Job: a user signs in with an organisation, a login id and a password, and the client loads its context from
@@ -30,7 +29,7 @@ public class SignInJobTest extends JobTestBase {
 	@Test
 	public void theShellGetsTheModulesGroupsAndViewsOfTheSignedInUser() throws Exception {
 		signInAsAdmin();
-		JsonNode context = new ObjectMapper().readTree(rpc("clientInitServer/init").substring("true*".length()));
+		JsonNode context = ok(rpc("clientInitServer/init"));
 		// what org/client/ModuleLoad builds the top bar and the left menus from: type, parent and status of each
 		Map<String, String> menus = new HashMap<String, String>();
 		for (JsonNode res : context.path("currentUser").path("authorities")) {
