@@ -856,6 +856,7 @@
     };
 
     // Formats with yyyy, yy, MM, M, dd, d, HH, H, hh, h, mm, m, ss, s, SSS; '' for an invalid date.
+    // hh and h give the hour of the day as HH and H do: no pattern prints an AM/PM marker.
     Date.prototype.$format = function(pattern) {
         var d = this;
         if (isNaN(d.getTime())) {
@@ -868,13 +869,12 @@
             }
             return n;
         }
-        var hours12 = d.getHours() % 12 || 12;
         var parts = {
             yyyy: d.getFullYear(), yy: pad(d.getFullYear() % 100, 2),
             MM: pad(d.getMonth() + 1, 2), M: d.getMonth() + 1,
             dd: pad(d.getDate(), 2), d: d.getDate(),
             HH: pad(d.getHours(), 2), H: d.getHours(),
-            hh: pad(hours12, 2), h: hours12,
+            hh: pad(d.getHours(), 2), h: d.getHours(),
             mm: pad(d.getMinutes(), 2), m: d.getMinutes(),
             ss: pad(d.getSeconds(), 2), s: d.getSeconds(),
             SSS: pad(d.getMilliseconds(), 3)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import jxl.Sheet;
@@ -118,6 +119,21 @@ public class OrgJobTest extends JobTestBase {
 
 		assertEquals("true*null", rpc("positionServlet/deletePosition", "[" + id + "]"));
 		assertEquals(0, gridRows("positionServlet/fetchPositionList", "parentOrgCode:\"PA\",rootOrgCode:\"PA\"").size());
+	}
+
+	@Test
+	public void aSecondOrganisationOrPositionWithTheSameCodeInTheRootOrganisationIsRefused() throws Exception {
+		addOrg("UA", "唯一机构", "org", "root", "/", "root");
+		addPosition("UP", "唯一岗位", "UA", "/root/", "UA");
+		assertTrue(refused(rpc("orgServlet/saveOrgOrDepartment", j("{'orgCode':'UA','orgName':'重复机构','orgKind':'01',"
+				+ "'orgSequence':'2','status':'N','orgType':'org','parentOrgCode':'root','orgPath':'/root/','rootOrgCode':'UA'}")))
+				.startsWith("重复插入数据！"));
+		assertTrue(refused(rpc("positionServlet/savePosition", j("{'positionCode':'UP','positionName':'重复岗位','positionType':'01',"
+				+ "'status':'N','positionSequence':'2','orgPath':'/root/UA/','parentOrgCode':'UA','rootOrgCode':'UA'}")))
+				.startsWith("重复插入数据！"));
+		assertEquals(1, Collections.frequency(codes(gridRows("orgServlet/fetchOrgList", "parentOrgCode:\"root\",orgType:\"org\""),
+				"orgCode"), "UA"));
+		assertEquals(1, gridRows("positionServlet/fetchPositionList", "parentOrgCode:\"UA\",rootOrgCode:\"UA\"").size());
 	}
 
 	@Test

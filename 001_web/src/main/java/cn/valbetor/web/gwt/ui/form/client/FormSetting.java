@@ -57,8 +57,8 @@ public class FormSetting extends Setting {
 	 * with its key as id (by which its events and styles find it) and its label as a text, hidden,
 	 * textarea, password, checkbox (the key on its input) or select (over the field's options data
 	 * of id and text in the order given, an empty choice first) control, read-only as its editor
-	 * says, a field with equalTo checked by that rule, messages in the page's locale; the buttons
-	 * are drawn after the fields.
+	 * says, a field with equalTo, a format, min, max or range checked by those rules, messages in
+	 * the page's locale; the buttons are drawn after the fields.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
@@ -71,11 +71,28 @@ public class FormSetting extends Setting {
 		o.editors = editors;
 		var types = {hidden : "hidden", textarea : "textarea", password : "password", checkbox : "checkbox", select : "select", combobox : "select"};
 		var properties = {}, fields = {}, items = [];
-		// the equalTo rule of jQuery Validation over the field's selector, with its message
-		var equalTo = function(callback) {
-			var validator = $wnd.jQuery.validator;
-			callback({status : validator.methods.equalTo.call({settings : {}}, this.getValue(), this.getControlEl()[0], this.options.equalTo),
-				message : validator.messages.equalTo});
+		// the field's rules of jQuery Validation (equalTo over the field's selector, format, min, max, range): the first that
+		// fails gives its message, formatted with the rule's value; an empty field passes them, as jQuery Validation's optional
+		var validator = $wnd.jQuery.validator;
+		var rules = function(v) {
+			var checks = $wnd.jQuery.grep([["equalTo", v.equalTo], [v.format, true], ["min", v.min], ["max", v.max],
+					["range", v.range ? $wnd.JSON.parse(v.range) : null]], function(c) {
+				return c[0] && c[1] != null && validator.methods[c[0]];
+			});
+			return checks.length == 0 ? undefined : function(callback) {
+				var value = this.getValue(), element = this.getControlEl()[0];
+				var context = {settings : {}, optional : function() {
+					return value == null || value === "";
+				}};
+				for (var i = 0; i < checks.length; i++) {
+					if (!validator.methods[checks[i][0]].call(context, value, element, checks[i][1])) {
+						var message = validator.messages[checks[i][0]];
+						callback({status : false, message : typeof message == "function" ? message(checks[i][1]) : message});
+						return;
+					}
+				}
+				callback({status : true});
+			};
 		};
 		var list = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::fields;
 		for(var i=0; list != null && i<list.@java.util.List::size()(); i++){
@@ -88,7 +105,7 @@ public class FormSetting extends Setting {
 				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
 					return {value : d.id, text : d.text};
 				}) : undefined, readonly : f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::readonly, sort : false,
-				equalTo : v.equalTo, validator : v.equalTo ? equalTo : undefined};
+				validator : rules(v)};
 			items.push({name : name, field : f});
 		}
 		o.schema = {type : "object", properties : properties};

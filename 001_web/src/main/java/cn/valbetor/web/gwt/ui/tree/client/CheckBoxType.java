@@ -16,8 +16,8 @@ public class CheckBoxType extends Setting{
     @Override
     public native JavaScriptObject getJsonObject()/*-{
         return {
-            y : this.@cn.valbetor.web.gwt.ui.tree.client.CheckBoxType::y,
-            n : this.@cn.valbetor.web.gwt.ui.tree.client.CheckBoxType::n
+            Y : this.@cn.valbetor.web.gwt.ui.tree.client.CheckBoxType::y,
+            N : this.@cn.valbetor.web.gwt.ui.tree.client.CheckBoxType::n
         };
         
     }-*/;
