@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public class BooleanColumnHelper extends ColumnHelper<Boolean, BooleanColumnHelper> {
 	/**
-	 * Maps true and false to their display text. It is replaced whenever asSelectItem(String,
-	 * String) is called.
+	 * Maps true and false to their display text. Its entries are replaced whenever
+	 * asSelectItem(String, String) is called.
 	 */
 	private LinkedHashMap<Boolean, String> map = new LinkedHashMap<Boolean, String>();
 
@@ -34,8 +34,8 @@ public class BooleanColumnHelper extends ColumnHelper<Boolean, BooleanColumnHelp
 		map.put(false, "否");
 		// This uses the default yes/no map, so it must run after the two puts above.
 		this.asSelectItem();
-		// Rendering captures this map instance. A later asSelectItem(tDesc, fDesc) changes the
-		// combobox options but not the grid text.
+		// Rendering captures this map instance. A later asSelectItem(tDesc, fDesc) updates its
+		// entries, so the grid text follows the combobox options.
 		render(map);
 	}
 
@@ -46,8 +46,8 @@ public class BooleanColumnHelper extends ColumnHelper<Boolean, BooleanColumnHelp
 		setFieldType(FieldType.COMBOBOX);
 
 		SelectItem<Boolean> item = new SelectItem<Boolean>();
-		// A new map is assigned here, so a renderer built earlier keeps the old labels.
-		map = new LinkedHashMap<Boolean, String>();
+		// The same map is updated here, so a renderer built earlier shows the new labels.
+		map.clear();
 		map.put(true, tDesc);
 		map.put(false, fDesc);
 		item.setValue(map);
