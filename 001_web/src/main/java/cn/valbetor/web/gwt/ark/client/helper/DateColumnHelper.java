@@ -113,7 +113,7 @@ public class DateColumnHelper extends ColumnHelper<Date, DateColumnHelper> {
 	 * it.
 	 */
 	private static native String longToFormatDate(String timestamp,final String pattern)/*-{
-		return timestamp == null ? "" : new $wnd.Date(Number(timestamp)).$format(pattern);
+		return (timestamp == null || timestamp === "") ? "" : new $wnd.Date(Number(timestamp)).$format(pattern);
 	}-*/;
 	
 	private String getFormat(){
