@@ -522,7 +522,7 @@ public class KylinGrid extends Kylin {
             if (promptContent == null) {
                 promptContent = new HashMap<String, IGridCellPrompt>();
             }
-            promptContent.put(row + "_" + columnName, cellPrompt);
+            promptContent.put((row == null ? -1 : row) + "_" + columnName, cellPrompt);
         }
     }
 
