@@ -24,12 +24,15 @@ public class ByteCountValidator {
 		String str= value.toString();
 		try {
 			int len = 0;
-			// For "utf-8" the bytes are only estimated: each char above 0xFF counts as two. So
-			// "ab中" counts as 4, where real UTF-8 would give 5.
+			// For "utf-8" the bytes are counted per char: one below 0x80, two below 0x800, three
+			// otherwise, and two for each half of a surrogate pair. So "ab中" counts as 5.
 			if("utf-8".equalsIgnoreCase(encoding)){
 				len = str.length();
-				for(char c : str.toCharArray()) { //这里支持 GBK等编码  不支持utf-8
-					if(c > 0xFF){
+				for(char c : str.toCharArray()) { //这里按 utf-8 规则计算字节数
+					if(c >= 0x80){
+						len++;
+					}
+					if(c >= 0x800 && (c < 0xD800 || c > 0xDFFF)){
 						len++;
 					}
 				}
