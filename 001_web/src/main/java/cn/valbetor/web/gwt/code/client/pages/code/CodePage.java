@@ -181,7 +181,10 @@ public class CodePage extends Page {
 							@Override
 							public String render(MapData rowdata, int rowindex, String value, EventObjectHandler column) {
 								// Shows status labels from the map loaded in refresh. If that call
-								// has not returned yet, statusData is null and this throws.
+								// has not returned yet, statusData is null and the raw value is shown.
+								if (statusData == null) {
+									return value;
+								}
 								return (String) statusData.asMapData().toMap().get(value);
 							}
 						}));
