@@ -85,6 +85,9 @@ public class Workbench {
 			WidgetInfo minHitWidgetInfo = null;
 			for (String k : livedDisplayWidgets.keySet()) {
 				WidgetInfo wi = livedDisplayWidgets.get(k);
+				if (wi == livedDisplayWidgets.get(className) && livedDisplayWidgets.size() > 1) {
+					continue;
+				}
 				if (minHitWidgetInfo == null) {
 					minHitWidgetInfo = wi;
 					key = k;
