@@ -30,7 +30,7 @@ public class Token {
 			for(String p : params){
 				int n = p.indexOf(KEY_VALUE_SEPARATOR);
 				if(n > -1){
-					parameters.put(p.substring(0, n), URL.decode(p.substring(n+1)));
+					parameters.put(p.substring(0, n), URL.decodePathSegment(p.substring(n+1)));
 				}
 			}
 		}
@@ -96,7 +96,7 @@ public class Token {
 				if(!isFirst)
 					value += PARAM_SEPARATOR;
 				isFirst = false;
-				value += str + KEY_VALUE_SEPARATOR +  URL.encode(parameters.get(str));
+				value += str + KEY_VALUE_SEPARATOR +  URL.encodePathSegment(parameters.get(str));
 			}
 		}
 		return value;
