@@ -129,6 +129,10 @@ public class ClassIterator
 				// A class that fails to load is skipped without any report.
 				return;
 			}
+			catch (LinkageError e)
+			{
+				return;
+			}
 
 		}
 	}
