@@ -34,10 +34,9 @@ public class MenuModuleWidget extends AbstractModuleWidget {
   @Override
   public IsWidget build() {
     Token token = Flat.get().getCurrentToken();
-    // Reads the module before its null check below; build only works when the token names a known
-    // module.
+    // When the token names no known module, both module and menu stay null.
     final MoudleInfo moudle = Flat.get().getMoudle(token.getMoudleUUID());
-    final IMenu menu = moudle.getMenu(token.getMenu());
+    final IMenu menu = moudle == null ? null : moudle.getMenu(token.getMenu());
     String lable = "";
     if (moudle != null) {
       lable = moudle.getMoudle().getLabel();
