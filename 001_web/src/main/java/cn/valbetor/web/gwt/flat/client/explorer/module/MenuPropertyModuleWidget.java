@@ -23,7 +23,7 @@ public class MenuPropertyModuleWidget extends MenuModuleWidget {
   public IsWidget build() {
     Token token = Flat.get().getCurrentToken();
     MoudleInfo moudle = Flat.get().getMoudle(token.getMoudleUUID());
-    IMenu menu = moudle.getMenu(token.getMenu());
+    IMenu menu = moudle == null ? null : moudle.getMenu(token.getMenu());
     String lable = "";
     if (moudle != null) {
       lable = moudle.getMoudle().getLabel();
@@ -45,18 +45,20 @@ public class MenuPropertyModuleWidget extends MenuModuleWidget {
     layout.getCenter().add(createPage());
     // The property page comes from the module itself and is initialised before its widget is
     // created.
-    final IPage page = moudle.getMoudle().getCurrentPage();
-    page.init();
-    Scheduler.get().scheduleFinally(new Scheduler.ScheduledCommand() {
-      
-      @Override
-      public void execute() {
-        // Page creation and refresh are deferred until after the current event loop, once the
-        // layout exists.
-        layout.getRight().add((IsWidget) page.create());
-        page.refresh();
-      }
-    });
+    if (moudle != null) {
+      final IPage page = moudle.getMoudle().getCurrentPage();
+      page.init();
+      Scheduler.get().scheduleFinally(new Scheduler.ScheduledCommand() {
+        
+        @Override
+        public void execute() {
+          // Page creation and refresh are deferred until after the current event loop, once the
+          // layout exists.
+          layout.getRight().add((IsWidget) page.create());
+          page.refresh();
+        }
+      });
+    }
 
     return layout;
   }
