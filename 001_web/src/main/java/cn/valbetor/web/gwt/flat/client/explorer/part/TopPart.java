@@ -163,14 +163,12 @@ public class TopPart implements IPart {
 			int index = 0;
 			for (int i = 0; i < modules.length; i++) {
 				IModule m = modules[i];
-				// Emptiness is checked on the module itself rather than on its MoudleInfo as in
-				// build(), and hidden modules are not skipped, so a hidden module before the
-				// current one moves the index past the matching item.
-				if (m.isEmpty()) {
+				// Hidden modules and modules whose info is empty are skipped, as in build().
+				if (ResStatus.H.equals(m.getState()) || Flat.get().getMoudle(m.getUUID()).isEmpty()) {
 					continue;
 				}
 				if (token.getMoudleUUID().equals(m.getUUID())) {
-
+					currentItemId = m.getUUID();
 					nav.setSelectedItem(index, false);
 					return;
 				}
