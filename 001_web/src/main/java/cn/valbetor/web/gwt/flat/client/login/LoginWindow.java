@@ -64,7 +64,9 @@ public class LoginWindow extends KylinDialog {
 					url = url.substring(0, index);
 					try {
 						RequestBuilder request = new RequestBuilder(RequestBuilder.POST,
-								url + "login?single=1&orgCode="+encode(org)+"&username=" + encode(loginId) + "&password=" + encode(loginPwd) + "");
+								url + "login");
+						request.setHeader("Content-Type", "application/x-www-form-urlencoded");
+						request.setRequestData("single=1&orgCode="+encode(org)+"&username=" + encode(loginId) + "&password=" + encode(loginPwd) + "");
 						request.setCallback(new RequestCallback() {
 							
 							@Override
@@ -73,6 +75,8 @@ public class LoginWindow extends KylinDialog {
 								if (response.getStatusCode() == 200) {
 									form.getUi().clear();
 									hide();
+								} else {
+									Dialog.alertError("密码错误","提示");
 								}
 							}
 							
