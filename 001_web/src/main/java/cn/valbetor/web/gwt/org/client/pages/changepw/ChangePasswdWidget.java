@@ -47,6 +47,7 @@ public class ChangePasswdWidget extends KylinDialog implements IChangePasswdWidg
         hPage.setWidth("100%");
         // Fixed-height empty row that keeps space between the form and the button row.
         hPage.setHeight("20px");
+        editForm = new KylinForm();
         editForm.setHeight("auto");
         vPage.add(editForm);
 
