@@ -60,7 +60,10 @@ public class JqueryAccord extends Widget implements IAccord{
 	public native  void selectedItem(String itemId)/*-{
 		var currentSelectedItem = this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord::currentSelectedItem;
 		if(currentSelectedItem!= itemId){
-			$wnd.jQuery(this.getElement()).find("li:[kymenuid='"+currentSelectedItem+"']").parent();
+			var root = $wnd.jQuery(this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord::getElement()());
+			root.find("li[kymenuid='"+currentSelectedItem+"']").removeClass("selected");
+			root.find("li[kymenuid='"+itemId+"']").addClass("selected").parent().show();
+			this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord::currentSelectedItem = itemId;
 		}
 	}-*/;
 	
