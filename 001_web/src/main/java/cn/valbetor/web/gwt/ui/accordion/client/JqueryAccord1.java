@@ -72,6 +72,7 @@ public class JqueryAccord1 extends Widget implements IAccord{
 			$wnd.jQuery(dom).find("li[kypageid='"+currentSelectedItem+"']").removeClass("active");
 		}
 		$wnd.jQuery(dom).find("li[kypageid='"+itemId+"']").addClass("active");
+		this.@cn.valbetor.web.gwt.ui.accordion.client.JqueryAccord1::currentSelectedItem = itemId;
 	}-*/;
 
 	/**
