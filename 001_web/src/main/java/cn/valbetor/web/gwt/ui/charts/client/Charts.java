@@ -65,11 +65,11 @@ public class Charts extends AbsComposite {
 		        'echarts/chart/bar' // 使用柱状图就加载bar模块，按需加载
 		    ],
 		    function (ec) {
-		        var myChart = ec.init(document.getElementById(charts)); 
+		        var myChart = ec.init($doc.getElementById(charts)); 
 		        thiz.@cn.valbetor.web.gwt.ui.charts.client.Charts::setCharts(Lcom/google/gwt/core/client/JavaScriptObject;)(myChart);
 		        myChart.on($wnd.echarts.config.EVENT.CLICK, function(evt){
 		        	var serial = -1;
-		        	if(evt.seriesIndex){
+		        	if(evt.seriesIndex != null){
 		        		serial = evt.seriesIndex;
 		        	}
 		        	var name = evt.name;
