@@ -40,9 +40,9 @@ public class ChartsAxisLabel extends BasicContainer {
     }
 	
 	/**
-	 * Stored under the key "chartsTextStyle"; a null style throws.
+	 * Stored under the key "textStyle"; a null style throws.
 	 */
 	public void setCas(ChartsTextStyle textStyle) {
-		container.put("chartsTextStyle", textStyle.get());
+		container.put("textStyle", textStyle.get());
 	}
 }
