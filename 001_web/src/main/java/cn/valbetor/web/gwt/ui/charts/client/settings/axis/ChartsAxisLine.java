@@ -22,7 +22,7 @@ public class ChartsAxisLine extends BasicContainer {
 
     /** 坐标轴线的线条样式。 */
     public void setCls(ChartsLineStyle lineStyle) {
-        container.put("chartsLineStyle", lineStyle.get());
+        container.put("lineStyle", lineStyle.get());
     }
 
 }
