@@ -40,10 +40,10 @@ public class ChartsAxisTick extends BasicContainer {
 	}
 
 	/**
-	 * Stored under "chartsLineStyle"; a null argument throws.
+	 * Stored under "lineStyle"; a null argument throws.
 	 */
 	public void setCls(ChartsLineStyle lineStyle) {
-		container.put("chartsLineStyle", lineStyle.get());
+		container.put("lineStyle", lineStyle.get());
 	}
 
 }
