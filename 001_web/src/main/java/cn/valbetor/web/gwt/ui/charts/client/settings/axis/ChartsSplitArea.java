@@ -25,7 +25,7 @@ public class ChartsSplitArea extends BasicContainer {
 	 * @formatter:on
 	 */
 	public void setCas(ChartsAreaStyle areaStyle) {
-		container.put("chartsAreaStyle", areaStyle.get());
+		container.put("areaStyle", areaStyle.get());
 	}
 
 }
