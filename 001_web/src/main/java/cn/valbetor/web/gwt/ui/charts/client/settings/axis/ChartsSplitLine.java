@@ -21,9 +21,9 @@ public class ChartsSplitLine extends BasicContainer {
 	}
 
 	/**
-	 * Stored under "chartsLineStyle"; a null style throws when get() is called.
+	 * Stored under "lineStyle"; a null style throws when get() is called.
 	 */
 	public void setCas(ChartsLineStyle lineStyle) {
-		container.put("chartsLineStyle", lineStyle.get());
+		container.put("lineStyle", lineStyle.get());
 	}
 }
