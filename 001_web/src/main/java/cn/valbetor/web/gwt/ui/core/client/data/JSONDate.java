@@ -1,6 +1,7 @@
 package cn.valbetor.web.gwt.ui.core.client.data;
 
 import com.google.gwt.core.client.JavaScriptObject;
+import com.google.gwt.core.client.JsDate;
 import com.google.gwt.json.client.JSONObject;
 
 import java.util.Date;
@@ -15,7 +16,8 @@ public class JSONDate extends JSONObject
         super(jsValue);
     }
     
-    public native Date dateValue() /*-{
-        return this.valueOf();
-    }-*/;
+    public Date dateValue()
+    {
+        return new Date((long) getJavaScriptObject().<JsDate>cast().getTime());
+    }
 }
