@@ -95,13 +95,13 @@ public class MapData extends Data
     }-*/;
 
     /**
-     * A missing key gives 0. The raw JavaScript value is returned without any conversion to
-     * BigDecimal.
+     * A missing key gives 0. The raw JavaScript value is converted to BigDecimal through its
+     * string form.
      */
     public native BigDecimal getBigDecimal(String key)
     /*-{
         var object = this.@cn.valbetor.web.gwt.ui.core.client.data.Data::jsData;
-        return (object[key] == undefined) ? 0 : object[key];
+        return @java.math.BigDecimal::new(Ljava/lang/String;)((object[key] == undefined) ? "0" : "" + object[key]);
     }-*/;
 
     public native void put(String key, boolean value)
@@ -185,7 +185,7 @@ public class MapData extends Data
     private native String getDateStr(String key)
     /*-{ 
         var object = this.@cn.valbetor.web.gwt.ui.core.client.data.Data::jsData;
-        return object[key];
+        return (object[key] == null) ? null : "" + object[key];
     }-*/;
 
     /**
