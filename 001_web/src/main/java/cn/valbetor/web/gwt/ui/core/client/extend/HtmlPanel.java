@@ -33,7 +33,24 @@ public class HtmlPanel extends Panel implements HasOneWidget {
 
 	@Override
 	public Iterator<Widget> iterator() {
-		return childs.iterator();
+		final Iterator<Widget> it = childs.iterator();
+		return new Iterator<Widget>() {
+			private Widget last;
+
+			public boolean hasNext() {
+				return it.hasNext();
+			}
+
+			public Widget next() {
+				last = it.next();
+				return last;
+			}
+
+			public void remove() {
+				it.remove();
+				HtmlPanel.this.remove(last);
+			}
+		};
 	}
 
 	/**
