@@ -182,7 +182,7 @@ public class Dialog implements Serializable {
 			type : __type,
 			callback : func
 		});
-		return temp;
+		return @cn.valbetor.web.gwt.ui.dialog.client.Dialog::new(Lcom/google/gwt/core/client/JavaScriptObject;)(temp);
 	}-*/;
 
 	/**
@@ -205,7 +205,7 @@ public class Dialog implements Serializable {
 			title : title,
 			callback : func
 		});
-		return temp;
+		return @cn.valbetor.web.gwt.ui.dialog.client.Dialog::new(Lcom/google/gwt/core/client/JavaScriptObject;)(temp);
 	}-*/;
 
 	/**
@@ -227,7 +227,7 @@ public class Dialog implements Serializable {
 			title : title,
 			callback : func
 		});
-		return temp;
+		return @cn.valbetor.web.gwt.ui.dialog.client.Dialog::new(Lcom/google/gwt/core/client/JavaScriptObject;)(temp);
 	}-*/;
 
 	/**
@@ -260,7 +260,7 @@ public class Dialog implements Serializable {
 			multiline : isMultiline,
 			callback : func
 		});
-		return temp;
+		return @cn.valbetor.web.gwt.ui.dialog.client.Dialog::new(Lcom/google/gwt/core/client/JavaScriptObject;)(temp);
 	}-*/;
 
 	public native void doMax(boolean isMax)/*-{
