@@ -20,12 +20,16 @@ public class DomObject {
 	}
 	
   /**
-   * The handler is obtained from the IFunction and passed to the element's own click method, so
-   * the element must provide click.
+   * The handler is obtained from the IFunction and registered as a click listener when the element
+   * supports addEventListener; otherwise it is passed to the object's own click method.
    */
   public native void click(IFunction f)/*-{
   var domObject = this.@cn.valbetor.web.gwt.ui.event.client.DomObject::domObject;
   var g = f; f = function() { g.@cn.valbetor.web.gwt.ui.core.client.function.IFunction::function()(); };
-  domObject.click(f);
+  if (domObject.addEventListener) {
+    domObject.addEventListener('click', f, false);
+  } else {
+    domObject.click(f);
+  }
   }-*/;
 }
