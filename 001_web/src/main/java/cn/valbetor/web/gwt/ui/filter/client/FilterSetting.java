@@ -30,7 +30,7 @@ public class FilterSetting extends Setting {
      */
     @Override
 	public native JavaScriptObject getJsonObject() /*-{
-		var o = new Object();
+		var o = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 		var s = this.@cn.valbetor.web.gwt.ui.filter.client.FilterSetting::editors;
 		var editors = new Array();
 		for(var i=0; s != null && i<s.@java.util.List::size()(); i++){
