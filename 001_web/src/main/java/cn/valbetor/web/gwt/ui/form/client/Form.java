@@ -349,7 +349,7 @@ public class Form extends AbsComposite {
 	 */
 	private native AbsComposite getFieldEditor(String fieldName, String editorType)/*-{
 		var form = this.@cn.valbetor.web.gwt.ui.form.client.Form::getBase()();
-		var field = form.childrenByPropertyId[fieldName];
+		var field = form.getField(fieldName);
 		if(field != null && field != undefined){
 			if(editorType == "searchField"){
 				return field.searchField;
@@ -387,7 +387,7 @@ public class Form extends AbsComposite {
 				}
 				
 				for(var i=0;i<index.length;i++){
-					var counterIndex=cField[index[i]];
+					var counterIndex=cField[index[i]].getFieldEl()[0];
 					if(setHead.setVisible==false){//判断分组中字段是否需要隐藏
 						//点击分组时隐藏组内字段
 						counterIndex.addEventListener("click",
@@ -402,7 +402,7 @@ public class Form extends AbsComposite {
 								if(tagname!="FIELDSET"){
 									for(var j=0;j<str.length;j++){
 										if((tagname!="TEXTAREA"&&tagname!="INPUT"&&tagname!="CHECK"&&tagname!="BUTTON")){
-											cField[str[j]].style.display="none";										
+											cField[str[j]].getFieldEl()[0].style.display="none";										
 										}else{
 											$wnd.jQuery("fieldset[class^='closefieldSet'][companding = '"+str[j]+"']").children("arrUl").attr("display","none");
 										}
