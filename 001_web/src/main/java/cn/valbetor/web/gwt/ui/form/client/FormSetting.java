@@ -56,7 +56,7 @@ public class FormSetting extends Setting {
 	 * its name without the form's prefix, required and its length limits as its validation, shown
 	 * with its key as id (by which its events and styles find it) and its label as a text, hidden,
 	 * textarea, password, checkbox (the key on its input) or select (over the field's options data
-	 * of id and text in the order given, an empty choice first) control, read-only as its editor
+	 * of id and text in the order given, an empty choice first) control, read-only as the form or its editor
 	 * says, a field with equalTo, a format, min, max or range checked by those rules, messages in
 	 * the page's locale; the buttons are drawn after the fields.
 	 */
@@ -104,7 +104,7 @@ public class FormSetting extends Setting {
 			fields[name] = {id : f.key, type : types[f.type] || "text", label : f.hideLabel ? "" : f.label || f.display, removeDefaultNone : false, noneLabel : "",
 				dataSource : f.options && f.options.data ? $wnd.jQuery.map(f.options.data, function(d) {
 					return {value : d.id, text : d.text};
-				}) : undefined, readonly : f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::readonly, sort : false,
+				}) : undefined, readonly : this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::readonly || (f.editor != null && f.editor.@cn.valbetor.web.gwt.ui.core.client.common.Editor::readonly), sort : false,
 				validator : rules(v)};
 			items.push({name : name, field : f});
 		}
