@@ -23,7 +23,7 @@ public class Expressions {
 		}
 	};
 	/** 手机号 */
-	public static final String CELLPHONE = "^1[3|4|5|8][0-9]\\d{4,8}$";
+	public static final String CELLPHONE = "^1[3458][0-9]\\d{8}$";
 	/** 邮政编码不可为空 */
 	public static final String POST = "^[0-9]{6}$";
 	/** 字母和数字*/
