@@ -223,8 +223,8 @@ public class Grid extends AbsComposite {
 	}
 
 	/**
-	 * Copies each record's properties into one shared map, so every entry pushed into _source is
-	 * the same object.
+	 * Copies each record's properties into a map of its own and pushes one entry per record into
+	 * _source.
 	 */
 	public native void loadData(JavaScriptObject data) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
@@ -232,13 +232,13 @@ public class Grid extends AbsComposite {
 		detailGrid.total = 0;
 		detailGrid.status = "";
         var _source = [];
-        var map = {name:"", value: ""};
 
         for (var index = 0, len = data.length; index < len; index++) {
+            var map = {name:"", value: ""};
             for (p in data[index]) {
                 map[p] = data[index][p];
-                _source.push(map);
             }
+            _source.push(map);
         }
 		detailGrid.records = _source;
 		detailGrid.refreshSearch();
@@ -397,25 +397,21 @@ public class Grid extends AbsComposite {
 	}-*/;
 
 	/**
-	 * The same value sets the box height, the header height and the body top offset.
+	 * Sets the box height; refresh lets w2ui lay out the header and body again.
 	 */
 	@Override
 	public native void setHeight(String height) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		detailGrid.box.style.height= height;
-		detailGrid.header.style.height= height;
-		detailGrid.body.style.top = 	height;
 		detailGrid.refresh();
 	}-*/;
 
 	/**
-	 * Numeric form of setHeight with a px unit, applied to box, header and body top alike.
+	 * Numeric form of setHeight with a px unit.
 	 */
 	public native void setHeight(int height) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		detailGrid.box.style.height= height + 'px';
-		detailGrid.header.style.height= height + 'px';
-		detailGrid.body.style.top =height +'px';
 		detailGrid.refresh();
 	}-*/;
 	
@@ -553,12 +549,11 @@ public class Grid extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * Same as move but takes a recid as the source and also clears the status.
+	 * Like move, but takes a recid as the source, removes only that record, and also clears the status.
 	 */
 	public native void moveRange(String from,int to,boolean iAfter)/*-{
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
 		detailGrid.remove(from);
-		detailGrid.remove(to);
 		if(iAfter){
 			detailGrid.insert(from,to);
 		}else{
@@ -569,11 +564,10 @@ public class Grid extends AbsComposite {
 		detailGrid.refreshSearch();
 	}-*/;
 	/**
-	 * Reloads before the move. Row 0 only alerts; otherwise the row's recid moves to row minus 1.
+	 * Row 0 only alerts; otherwise the row's recid moves to row minus 1.
 	 */
 	public native void up(int row)/*-{
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.reload();
 		if(row==0){
 			$wnd.w2alert("已到达顶部");
 		}else{
@@ -584,8 +578,8 @@ public class Grid extends AbsComposite {
 	}-*/;
 	
 	/**
-	 * The last row only alerts; otherwise the row's recid moves to row plus 1. This does not
-	 * reload first, unlike up.
+	 * The last row only alerts; otherwise the row's recid moves to row plus 1. Like up, this does
+	 * not reload first.
 	 */
 	public native void down(int row)/*-{
 		var detailGrid=this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
@@ -694,12 +688,13 @@ public class Grid extends AbsComposite {
 		if (!slice) {
 			return record;
 		}
-		for ( var key in record) {
-			var val = record[key];
+		var data = record.@cn.valbetor.web.gwt.ui.core.client.data.Data::getJsData()();
+		for ( var key in data) {
+			var val = data[key];
 			if (key == 'recid' || key == 'w2ui') {
-				delete record[key];
+				delete data[key];
 			} else if ($wnd.jQuery.isPlainObject(val)) {
-				delete record[key];
+				delete data[key];
 			}
 		}
 		return record;
@@ -800,7 +795,7 @@ public class Grid extends AbsComposite {
 	 */
 	public native void changePage(String page) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.replace(-1, page, '');
+		detailGrid.skip((page - 1) * detailGrid.limit);
 	}-*/;
 
 	/**
@@ -970,8 +965,17 @@ public class Grid extends AbsComposite {
 	 */
 	public native MapData getParent(int row) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		return @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
-				detailGrid.records[row]);
+		var tree = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::tree;
+		var id = tree.@cn.valbetor.web.gwt.ui.ligerTree.client.LigerTreeSetting::idField;
+		var parentId = tree.@cn.valbetor.web.gwt.ui.ligerTree.client.LigerTreeSetting::parentIDField;
+		var record = detailGrid.records[row];
+		for (var i = 0; i < detailGrid.records.length; i++) {
+			if (detailGrid.records[i] !== record && detailGrid.records[i][id] == record[parentId]) {
+				return @cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
+						detailGrid.records[i]);
+			}
+		}
+		return null;
 
 	}-*/;
 
@@ -983,8 +987,9 @@ public class Grid extends AbsComposite {
 	 */
 	public native ListData getChildren(int row, boolean bool) /*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
+		var record = detailGrid.records[row];
 		return @cn.valbetor.web.gwt.ui.core.client.data.ListData::new(Lcom/google/gwt/core/client/JavaScriptObject;)(
-				detailGrid.records[row]);
+				(record && record.w2ui && record.w2ui.children) || []);
 
 	}-*/;
 
