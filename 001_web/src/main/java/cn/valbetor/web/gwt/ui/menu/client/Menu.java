@@ -137,7 +137,7 @@ public class Menu {
 
 	public native void addItem(MenuItem item)/*-{
 		var menu = this.@cn.valbetor.web.gwt.ui.menu.client.Menu::menu;
-		menu.addItem(item);
+		menu.addItem(item.@cn.valbetor.web.gwt.ui.menu.client.MenuItem::getJsonObject()());
 	}-*/;
 
 	public native int getItemCount()/*-{
