@@ -48,6 +48,6 @@ public class MenuBar extends AbsComposite {
 	 */
 	public native void addItem(MenuBarItem item) /*-{
 	    var insideWidget = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::insideWidget;
-	    insideWidget.addItem(item);
+	    insideWidget.addItem(item.@cn.valbetor.web.gwt.ui.menuBar.client.MenuBarItem::getJsonObject()());
 	}-*/;
 }
