@@ -65,8 +65,7 @@ public class MenuBarItem {
 	}
 
 	/**
-	 * The menu settings are passed as the Java object as they are, not converted with their own
-	 * getJsonObject.
+	 * The menu settings are converted with their own getJsonObject when the item is built.
 	 */
 	public MenuBarItem menu(MenuSetting menu) {
 		this.menu = menu;
@@ -90,7 +89,7 @@ public class MenuBarItem {
             };
 
         if (this.@cn.valbetor.web.gwt.ui.menuBar.client.MenuBarItem::menu)
-            obj.menu = this.@cn.valbetor.web.gwt.ui.menuBar.client.MenuBarItem::menu;
+            obj.menu = this.@cn.valbetor.web.gwt.ui.menuBar.client.MenuBarItem::menu.@cn.valbetor.web.gwt.ui.menu.client.MenuSetting::getJsonObject()();
 
         return obj;
 	}-*/;
