@@ -77,7 +77,7 @@ public class Navigation extends Composite {
 	 */
 	private native void navHover(int index)/*-{
 		this.@cn.valbetor.web.gwt.ui.navigation.client.Navigation::load()();
-		var arrlist = $wnd.$($doc).find("#publicNav_nav").find(
+		var arrlist = $wnd.$($doc).find(".publicNav_nav").find(
 				".publicNavHover");
 		if (index==-1) return;
 		var currentMenuname = $wnd.$($doc).find("#publicNav").find(
@@ -113,19 +113,19 @@ public class Navigation extends Composite {
 	 * "selected", or hides.
 	 */
 	private native void load()/*-{
-		$wnd.$(document).ready(
+		$wnd.$($doc).ready(
 				function() {
 					var thisl;
-					$wnd.$(document).find("ul .selected").each(function() {
+					$wnd.$($doc).find("ul .selected").each(function() {
 						thisl = $wnd.$(this);
 					});
 					if (thisl == null || thisl == undefined
 							|| thisl.length == 0) {
-						thisl = $wnd.$(document).find("#ulPublic .cur");
+						thisl = $wnd.$($doc).find("#ulPublic .cur");
 					}
 					if (thisl.length > 0) {
-						$wnd.$("#publicNavHover").show();
-						var currentMenuname = $wnd.$(document).find("#publicNav").find(
+						$wnd.$(".publicNavHover").show();
+						var currentMenuname = $wnd.$($doc).find("#publicNav").find(
 								".publicNav_nav")
 								.find("P")
 								.find("SPAN").get(0);
@@ -135,10 +135,10 @@ public class Navigation extends Composite {
 						var right = item.position().left + item.width();
 						var bottom = item.position().top + item.height();
 						var height = item.height();
-						var basePostion = $wnd.$($wnd.$("#publicNavHover"))
+						var basePostion = $wnd.$($wnd.$(".publicNavHover"))
 								.position();
 						var itemtopMove = -27;
-						 $wnd.$("#publicNavHover").animate({
+						 $wnd.$(".publicNavHover").animate({
 							left : left + 'px',
 							top : top + itemtopMove + 'px',
 							width : item.width() + 'px',
@@ -147,10 +147,10 @@ public class Navigation extends Composite {
 						}, 0, function() {
 						});
 					} else {
-						 $wnd.$("#publicNavHover").hide();
+						 $wnd.$(".publicNavHover").hide();
 					}
-					 $wnd.$("#publicNav_nav span").mouseover(function() {
-						 $wnd.$("#publicNavHover").show();
+					 $wnd.$(".publicNav_nav span").mouseover(function() {
+						 $wnd.$(".publicNavHover").show();
 						var left = $wnd.$(this).position().left;
 						var top = $wnd.$(this).position().top;
 						var right = $wnd.$(this).position().left
@@ -159,10 +159,10 @@ public class Navigation extends Composite {
 								+ $wnd.$(this).height();
 						var height = $wnd.$(this).height();
 						var basePostion = $wnd.$(
-								$wnd.$("#publicNavHover")).position();
+								$wnd.$(".publicNavHover")).position();
 						var itemtopMove = -27;
-						 $wnd.$("#publicNavHover").stop(true);
-						 $wnd.$("#publicNavHover").animate({
+						 $wnd.$(".publicNavHover").stop(true);
+						 $wnd.$(".publicNavHover").animate({
 							left : left-2 + 'px',
 							top : top + itemtopMove + 'px',
 							width : $wnd.$(this).width() + 'px',
@@ -172,7 +172,7 @@ public class Navigation extends Composite {
 						});
 					});
 					 $wnd
-							.$("#publicNav_nav span")
+							.$(".publicNav_nav span")
 							.mouseout(
 									function() {
 										var currentMenu;
@@ -188,7 +188,7 @@ public class Navigation extends Composite {
 													}
 												});
 										if (currentMenu) {
-											 $wnd.$("#publicNavHover").stop(true);
+											 $wnd.$(".publicNavHover").stop(true);
 											var currentMenuname = currentMenu.find("span")
 											var left = $wnd.$(currentMenuname).position().left - 2;
 											var top = $wnd.$(currentMenuname).position().top;
@@ -200,7 +200,7 @@ public class Navigation extends Composite {
 															.$("publicNavHover"))
 													.position();
 											var itemtopMove = -27;
-											 $wnd.$("#publicNavHover").animate({
+											 $wnd.$(".publicNavHover").animate({
 												left : left + 'px',
 												top : top + itemtopMove + 'px',
 												width : $wnd.$(currentMenuname).width() + 'px',
@@ -209,7 +209,7 @@ public class Navigation extends Composite {
 											}, 500, function() {
 											});
 										} else {
-											 $wnd.$("#publicNavHover").hide();
+											 $wnd.$(".publicNavHover").hide();
 										}
 									});
 				});
