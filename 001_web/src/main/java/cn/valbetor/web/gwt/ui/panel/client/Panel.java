@@ -13,7 +13,7 @@ public class Panel extends AbsComposite {
 	 * true means the tools are hidden. collapse acts only when it is false, and expand acts only
 	 * when it is true.
 	 */
-	private boolean flag = true;
+	private boolean flag = false;
 	private HtmlPanel panel;
 	public Panel() {
 		this(new PanelSetting());
