@@ -68,6 +68,9 @@ public class PanelSetting extends Setting {
 
 	public PanelSetting height(Integer height) {
 		this.height = height;
+		if (height != null) {
+			this.heightString = height + "px";
+		}
 		return this;
 	}
 
@@ -78,6 +81,9 @@ public class PanelSetting extends Setting {
 
 	public PanelSetting width(Integer width) {
 		this.width = width;
+		if (width != null) {
+			this.widthString = width + "px";
+		}
 		return this;
 	}
 
