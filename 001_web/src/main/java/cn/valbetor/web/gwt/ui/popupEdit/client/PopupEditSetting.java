@@ -41,10 +41,12 @@ public class PopupEditSetting extends Setting {
 
 
 	/**
-	 * grid and condition go into the JSON as Java objects, not converted. Null fields stay null.
+	 * grid and condition go into the JSON as their converted JSON objects. Null fields stay null.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
+		var grid = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::grid;
+		var condition = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::condition;
 		var json = {
 				valueFieldID:this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueFieldID,
 				css : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::css,
@@ -54,8 +56,8 @@ public class PopupEditSetting extends Setting {
 				height : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::height,
 				render : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::render,
 				split : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::split,
-				grid : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::grid,
-				condition : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::condition,
+				grid : grid == null ? null : grid.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()(),
+				condition : condition == null ? null : condition.@cn.valbetor.web.gwt.ui.core.client.common.Condition::getJsonObject()(),
 				valueField : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueField,
 				textField : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::textField,
 				valueFieldCssClass : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueFieldCssClass,
