@@ -178,11 +178,11 @@ public class PortalSetting extends Setting {
 			obj.effectHide.onEffectHide && obj.effectHide.onEffectHide();
 		};
 		if (this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::rows != null) {
-			obj.rows = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::rows[0]
+			obj.rows = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::rows.@java.util.List::get(I)(0)
 					.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::getJsonObject()();
 		}
 		if (this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::columns != null) {
-			obj.columns = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::columns[0]
+			obj.columns = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::columns.@java.util.List::get(I)(0)
 					.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()();
 		}
 		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::onLoaded != null) {
