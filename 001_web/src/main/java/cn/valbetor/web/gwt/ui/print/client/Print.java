@@ -40,7 +40,7 @@ public class Print extends SimplePanel {
         	$clone.css('overflow', 'auto');
         	$wnd.$("#" + this.@cn.valbetor.web.gwt.ui.print.client.Print::id).attr("class", "isprint" +' ' + $wnd.$("#" + this.@cn.valbetor.web.gwt.ui.print.client.Print::id).attr("class"));
             win = $wnd.open();
-            win.document.write($clone.appendTo("body").get(0).outerHTML);
+            win.document.write($clone.get(0).outerHTML);
             win.document.close();
         }
         win.document.title = title;
