@@ -51,10 +51,7 @@ public class Radio extends AbsComposite {
             + "applyTo: Ext.get('"+id+"'), style: config.style, disabled: config.disabled, readOnly: config.readonly, hidden: config.hidden, listeners: {"
             + "render: function(){"
             + this.@cn.valbetor.web.gwt.ui.radio.client.Radio::updateStyle()()
-            + "}, "
-            + "resize: function(){"
-            + "this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::processPixel(Ljava/lang/Integer;Lcom/google/gwt/core/client/JavaScriptObject;Z)(width,config.width,true);"
-            + "this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::processPixel(Ljava/lang/Integer;Lcom/google/gwt/core/client/JavaScriptObject;Z)(height,config.height,false);}"
+            + "}"
             + "}"
             + "})");
     }-*/;
@@ -86,24 +83,23 @@ public class Radio extends AbsComposite {
     }-*/;
 
     /**
-     * Only sets the flag on the JS object; it does not call Ext's setDisabled, so the rendered
-     * state may not change.
+     * Enables the field through Ext's setDisabled.
      */
     public native void setEnabled()/*-{
         var jsonObj = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
         if (jsonObj != null) {
-            jsonObj.disabled = false
+            jsonObj.setDisabled(false);
         }
     }-*/;
 
     /**
-     * Also strips the read-only CSS class before the flag is set.
+     * Also strips the read-only CSS class before the field is disabled.
      */
     public native void setDisabled()/*-{
         this.@cn.valbetor.web.gwt.ui.radio.client.Radio::removeStyleName(Ljava/lang/String;)("x-form-readonly");
         var jsonObj = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
         if (jsonObj != null) {
-            jsonObj.disabled = true;
+            jsonObj.setDisabled(true);
         }
     }-*/;
 
