@@ -44,19 +44,22 @@ public class RadioList extends AbsComposite {
     public native JavaScriptObject create()/*-{
         var config = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
         var id = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()();
-        return eval("Ext.create('Ext.form.RadioGroup',{"
-            + "applyTo: Ext.get('"+id+"'), "
-            + "columns: config.columns, items: config.items, width : config.width, vertical: config.vertical, style: config.style, hidden : config.hidden, disabled : config.disabled, readOnly : config.readonly, listeners: {"
-            + "render: function(){"
-            + this.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::updateStyle()()
-            + "}, "
-            + "change: function(){"
-            +  "if(config.onSelect != null && config.onSelect != undefined) {this.userData.onSelect(this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::getValue()()());}}, "
-            + "resize: function(){"
-            + "this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::processPixel(Ljava/lang/Integer;Lcom/google/gwt/core/client/JavaScriptObject;Z)(width,config.width,true);"
-            + "this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::processPixel(Ljava/lang/Integer;Lcom/google/gwt/core/client/JavaScriptObject;Z)(height,config.height,false);}"
-            + "}"
-            + "})");
+        var self = this;
+        return Ext.create('Ext.form.RadioGroup', {
+            applyTo: Ext.get(id),
+            columns: config.columns, items: config.items, width : config.width, vertical: config.vertical, style: config.style, hidden : config.hidden, disabled : config.disabled, readOnly : config.readonly, listeners: {
+                render: function() {
+                    self.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::updateStyle()();
+                },
+                change: function() {
+                    if (config.onSelect != null && config.onSelect != undefined) {config.onSelect.@cn.valbetor.web.gwt.ui.radioList.client.listener.ISelectEventListener::onSelect(Ljava/lang/String;)(self.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::getValue()());}
+                },
+                resize: function(cmp, width, height) {
+                    self.@cn.valbetor.web.gwt.ui.core.client.extend.Core::processPixel(Ljava/lang/Integer;Lcom/google/gwt/core/client/JavaScriptObject;Z)(width,config.width,true);
+                    self.@cn.valbetor.web.gwt.ui.core.client.extend.Core::processPixel(Ljava/lang/Integer;Lcom/google/gwt/core/client/JavaScriptObject;Z)(height,config.height,false);
+                }
+            }
+        });
     }-*/;
 
 
@@ -147,7 +150,8 @@ public class RadioList extends AbsComposite {
     public native void removeItem(String item)/*-{
         var jsonObj = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
         if (jsonObj != null) {
-            jsonObj.remove(jQuery.parseJSON(item).boxLabel);
+            var label = jQuery.parseJSON(item).boxLabel;
+            jsonObj.remove(jsonObj.items.findBy(function(c) { return c.boxLabel == label; }));
         }
     }-*/;
 
@@ -234,12 +238,11 @@ public class RadioList extends AbsComposite {
                             .query(query, false, false, false).getRange();
                             for (var i = 0;i < store.length;i ++) {
                                 setValue.push({
-                                    ux_multiSelect_text: store[i].get(jsonObj.textField),
-                                    ux_multiSelect_value: store[i].get(jsonObj.valueField + (jsonObj.valueFieldCssClass == "" ? "" : "," + jsonObj.nameValue))
+                                    ux_radioGroup_text: store[i].get(jsonObj.textField),
+                                    ux_radioGroup_value: store[i].get(jsonObj.valueField + (jsonObj.valueFieldCssClass == "" ? "" : "," + jsonObj.nameValue))
                                 });
                             }
-                            this.@cn.valbetor.web.gwt.ui.multiSelect.client.MultiSelect::clear()();
-                            this.@cn.valbetor.web.gwt.ui.multiSelect.client.MultiSelect::set(Lcom/google/gwt/core/client/JavaScriptObject;)(this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::convertDataType(Ljava/lang/Object;)(setValue));
+                            this.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::setValue(Ljava/lang/String;)(values[0]);
                         }
                     }
                 });
@@ -303,7 +306,7 @@ public class RadioList extends AbsComposite {
                     });
                     dataStore.destroy();
                     this.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::removeItems(Ljava/lang/String;)(this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::convertDataType(Ljava/lang/Object;)(jsonParse));
-                    if (this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::getParent(Ljava/lang/String;)("Ext.String").format('{0}', jsonObj.value.ux_radioGroup_value) != "") {
+                    if (jsonObj.value && this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::getParent(Ljava/lang/String;)("Ext.String").format('{0}', jsonObj.value.ux_radioGroup_value) != "") {
                         var setValue = new Array();
                         var query = jsonObj.valueField + "='" + jsonObj.value.ux_radioGroup_value + "'";
                         var store = this.@cn.valbetor.web.gwt.ui.core.client.extend.Core::parseInstance(Ljava/lang/Object;)(records).query(query, false, false, false).getRange();
@@ -331,7 +334,7 @@ public class RadioList extends AbsComposite {
         var jsonObj = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::jsElement;
         if (jsonObj) {
             if (config.print == true && config.hidden == true) {
-                this.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::removeItems(Ljava/lang/String;)("[{'checked':false,'disabled':false,'boxLabel':'" + jsonObj.value.ux_radioGroup_text + "','inputValue':'" + jsonObj.value + "'}]");
+                this.@cn.valbetor.web.gwt.ui.radioList.client.RadioList::removeItems(Ljava/lang/String;)(Ext.encode([{checked: false, disabled: false, boxLabel: jsonObj.value.ux_radioGroup_text, inputValue: jsonObj.value.ux_radioGroup_value}]));
             }else if (!config.url) {
                 if (jsonObj.valueField == null) {
                     jsonObj.valueField = "id"
