@@ -8,7 +8,7 @@ import com.google.gwt.user.client.ui.Widget;
 import java.io.Serializable;
 
 /**
- * Puts an Ext resizer over a given widget, creating it on every attach.
+ * Puts an Ext resizer over a given widget, creating it on the first attach.
  */
 public class Resizable extends Composite implements Serializable {
 
@@ -17,6 +17,8 @@ public class Resizable extends Composite implements Serializable {
     private ResizableSetting setting;
 
     private Widget widget;
+
+    private boolean created;
 
     public Resizable(Widget widget) {
         this(new ResizableSetting(), widget);
@@ -47,9 +49,10 @@ public class Resizable extends Composite implements Serializable {
                 @Override
                 public void onAttachOrDetach(AttachEvent event) {
 
-                    if (event.isAttached()) {
-                    	// Runs on each attach, so reattaching creates one more resizer on the same
+                    if (event.isAttached() && !created) {
+                    	// Runs on the first attach only, so reattaching keeps the one resizer on the
                     	// element.
+                    	created = true;
                     	create();
                     }
                 }
@@ -59,13 +62,13 @@ public class Resizable extends Composite implements Serializable {
 
 
     /**
-     * The listener callbacks call config listeners with no null checks, so any of the four that
-     * are unset fail when their event fires. animate is sent as "pinned".
+     * The listener callbacks call each of the four config listeners only when it is set.
+     * animate is sent as "pinned".
      */
     public native void create()/*-{
 		var id = this.@cn.valbetor.web.gwt.ui.resizable.client.Resizable::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()();
 		var config = this.@cn.valbetor.web.gwt.ui.resizable.client.Resizable::setting.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()();
-		eval("Ext.create('Ext.resizer.Resizer',{renderId : Ext.get('" + id + "'), autoRender: true, handles: config.handles, minHeight: config.minHeight, maxHeight: config.maxHeight, minWidth: config.minWidth, maxWidth: config.maxWidth, target: Ext.get('" + id + "'), pinned: config.animate, onStartResize: function(){config.onStartResize.onStartResize();}, onResize: function(e, x, y, w, h){config.onResize.onResize(e, x, y, w, h);}, onEndResize: function(e, x, y, w, h){config.onEndResize.onEndResize(e, x, y, w, h);}, onStopResize: function(){config.onStopResize.onStopResize();},listeners: {	render : function(el, eOpts) {if(this.userData == null){this.userData = this;}return null;},resize : function(el, width, height, oldWidth, oldHeight, eOpts) {return null;}, move : function(el, x, y, eOpts) {return null;}}});");
+		eval("Ext.create('Ext.resizer.Resizer',{renderId : Ext.get('" + id + "'), autoRender: true, handles: config.handles, minHeight: config.minHeight, maxHeight: config.maxHeight, minWidth: config.minWidth, maxWidth: config.maxWidth, target: Ext.get('" + id + "'), pinned: config.animate, onStartResize: function(){if(config.onStartResize){config.onStartResize.onStartResize();}}, onResize: function(e, x, y, w, h){if(config.onResize){config.onResize.onResize(e, x, y, w, h);}}, onEndResize: function(e, x, y, w, h){if(config.onEndResize){config.onEndResize.onEndResize(e, x, y, w, h);}}, onStopResize: function(){if(config.onStopResize){config.onStopResize.onStopResize();}},listeners: {	render : function(el, eOpts) {if(this.userData == null){this.userData = this;}return null;},resize : function(el, width, height, oldWidth, oldHeight, eOpts) {return null;}, move : function(el, x, y, eOpts) {return null;}}});");
     }-*/;
 
 }
