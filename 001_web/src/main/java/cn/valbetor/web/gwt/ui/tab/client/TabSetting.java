@@ -99,7 +99,7 @@ public class TabSetting extends Setting {
 					onBeforeSelectTabItem: function(tabId) {
 
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeSelectTabItem != null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeSelectTabItem.onBeforeSelectTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeSelectTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IBeforeSelectTabItemEventListener::onBeforeSelectTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -108,7 +108,7 @@ public class TabSetting extends Setting {
 					},
 					onAfterSelectTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterSelectTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterSelectTabItem.onAfterSelectTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterSelectTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IAfterSelectTabItemEventListener::onAfterSelectTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -118,7 +118,7 @@ public class TabSetting extends Setting {
 
 					onBeforeOverrideTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeOverrideTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeOverrideTabItem.onBeforeOverrideTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeOverrideTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IBeforeOverideTabItemEventListener::onBeforeOverideTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -127,7 +127,7 @@ public class TabSetting extends Setting {
 					},
 					onAfterOverrideTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterOverrideTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterOverrideTabItem.onAfterOverrideTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterOverrideTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IAfterOverideTabItemEventListener::onAfterOverideTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -136,7 +136,7 @@ public class TabSetting extends Setting {
 					},
 					onBeforeAddTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeAddTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeAddTabItem.onBeforeAddTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeAddTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IBeforeAddTabItemEventListener::onBeforeAddTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -145,7 +145,7 @@ public class TabSetting extends Setting {
 					},
 					onAfterAddTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterAddTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterAddTabItem.onAfterAddTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterAddTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IAfterAddTabItemEventListener::onAfterAddTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -154,7 +154,7 @@ public class TabSetting extends Setting {
 					},
 					onBeforeRemoveTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeRemoveTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeRemoveTabItem.onBeforeRemoveTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onBeforeRemoveTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IBeforeRemoveTabItemEventListener::onBeforeRemoveTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -163,7 +163,7 @@ public class TabSetting extends Setting {
 					},
 					onAfterRemoveTabItem: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterRemoveTabItem !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterRemoveTabItem.onAfterRemoveTabItem(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onAfterRemoveTabItem.@cn.valbetor.web.gwt.ui.tab.client.listener.IAfterRemoveTabItemEventListener::onAfterRemoveTabItem(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -172,7 +172,7 @@ public class TabSetting extends Setting {
 					},
 					onCloseOther: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onCloseOther !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onCloseOther.onCloseOther(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onCloseOther.@cn.valbetor.web.gwt.ui.tab.client.listener.ICloseOtherEventListener::onCloseOther(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -181,7 +181,7 @@ public class TabSetting extends Setting {
 					},
 					onClose: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onClose !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onClose.onClose(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onClose.@cn.valbetor.web.gwt.ui.event.client.ICloseEventListener::onClose(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -190,7 +190,7 @@ public class TabSetting extends Setting {
 					},
 					onCloseAll: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onCloseAll !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onCloseAll.onCloseAll(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onCloseAll.@cn.valbetor.web.gwt.ui.tab.client.listener.ICloseAllEventListener::onCloseAll(*)(tabId)) {
 										return true;
 								} else {
 										return false;
@@ -199,7 +199,7 @@ public class TabSetting extends Setting {
 					},
 					onReload: function(tabId) {
 						if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onReload !== null) {
-								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onReload.onReload(tabId)) {
+								if(_this.@cn.valbetor.web.gwt.ui.tab.client.TabSetting::onReload.@cn.valbetor.web.gwt.ui.tab.client.listener.IReLoadEventListener::onReLoad(*)(tabId)) {
 										return true;
 								} else {
 										return false;
