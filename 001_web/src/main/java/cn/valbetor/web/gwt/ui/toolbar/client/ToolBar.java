@@ -67,7 +67,8 @@ public class ToolBar extends AbsComposite {
 			};
 		}
 		return {
-			type : item.type || "button",
+			type : item.type || (item.menu ? "menu" : "button"),
+			items : item.menu ? (item.menu.items || item.menu) : undefined,
 			id : item.id,
 			text : (item.img ? "<img src='" + item.img + "' style='vertical-align:middle'/> " : "") + item.text,
 			icon : item.icon ? "l-icon l-icon-" + item.icon : null,
