@@ -31,9 +31,10 @@ public class Async extends Setting{
     public native JavaScriptObject getJsonObject()/*-{
         var dataFilter = this.@cn.valbetor.web.gwt.ui.tree.client.Async::dataFilter;
         var autoParam = this.@cn.valbetor.web.gwt.ui.tree.client.Async::autoParam;
-        // the body goes as k=v&k=v text under the content type given, which the servlets read raw
+        // the body goes under the content type given, as JSON for application/json (zTree's choice), else as
+        // k=v&k=v text; the servlets read it raw
         return {
-            contentType : "application/x-www-form-urlencoded",
+            contentType : this.@cn.valbetor.web.gwt.ui.tree.client.Async::contentType,
             headers : {"Content-Type" : this.@cn.valbetor.web.gwt.ui.tree.client.Async::contentType},
             autoParam : autoParam == null ? [] : autoParam.@java.util.List::toArray()(),
             dataFilter : dataFilter == null ? null :
