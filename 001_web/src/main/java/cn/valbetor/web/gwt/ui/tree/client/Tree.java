@@ -67,13 +67,13 @@ public class Tree extends Composite {
     }
     
     /**
-     * Clears the field before destroying, so later code sees no tree even if destroy throws; fails
-     * if ztree is already null, for example on a detach before the scheduled init has run.
+     * Clears the field before destroying, so later code sees no tree even if destroy throws; does
+     * nothing if ztree is already null, for example on a detach before the scheduled init has run.
      */
     private native void treeDestroy() /*-{
         var treetmp = this.@cn.valbetor.web.gwt.ui.tree.client.Tree::ztree;
     	this.@cn.valbetor.web.gwt.ui.tree.client.Tree::ztree = null
-    	treetmp.destroy();
+    	if (treetmp != null) treetmp.destroy();
     }-*/;
     
     /**
@@ -442,7 +442,9 @@ public class Tree extends Composite {
         Scheduler.get().scheduleIncremental(new Scheduler.RepeatingCommand() {
             @Override
             public boolean execute() {
-                init();
+                if (isAttached()) {
+                    init();
+                }
                 return false;
             }
         });
