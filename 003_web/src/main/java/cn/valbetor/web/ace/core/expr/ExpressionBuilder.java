@@ -56,14 +56,14 @@ public class ExpressionBuilder {
 		return expr.isNotNull();
 	}
 	/**
-	 * Passes the whole data string as a single value, so "in" acts as one-element membership, with
+	 * Passes the whole data string, parsed, as a single value, so "in" acts as one-element membership, with
 	 * no splitting on separators.
 	 */
 	protected BooleanExpression inExpr(ComparableExpressionBase expr, String op, String data){
-		return expr.in(data);
+		return expr.in(parser(expr,data));
 	}
 	protected BooleanExpression notInExpr(ComparableExpressionBase expr, String op, String data){
-		return expr.notIn(data);
+		return expr.notIn(parser(expr,data));
 	}
 	/**
 	 * Range operators are unsupported in the base class: an error is logged and null is returned.
