@@ -78,7 +78,7 @@ public class CurrentProcesInfoTag extends SimpleTagSupport {
 											out.println("<input class=\"btn\" type=\"button\" name=\"start\" id ='start' value=\"发起\" onclick=\"startProcess();\"/>\t&nbsp;&nbsp;");
 											out.println("<input class=\"btn\" type=\"button\" name=\"revoke\" id ='revoke' value=\"撤销\" onclick=\"cancelProcess();\"/>\t&nbsp;&nbsp;");
 											out.println("<input class=\"btn\" type=\"button\" name=\"pass\" id ='pass' value=\"通过\" onclick=\"submitWorkflow(true,false,'通过');\"/>\t&nbsp;&nbsp;");
-											out.println("<input class=\"btn\" type=\"button\" name=\"reject\" id ='reject' value=\"不通过\" onclick=\"cancelProcess();\"/>&nbsp;&nbsp;");
+											out.println("<input class=\"btn\" type=\"button\" name=\"reject\" id ='reject' value=\"不通过\" onclick=\"submitWorkflow(false,false,'不通过');\"/>&nbsp;&nbsp;");
 											out.println("<input class=\"btn\" type=\"button\" name=\"turn\" id ='turn' value=\"转办\" onclick=\"\"/>\t&nbsp;&nbsp;");
 											out.println("<input class=\"btn\" type=\"button\" name=\"meeting\" id ='meeting'  value=\"会办\" onclick=\"submitWorkflow(true,true,'会办');\"/>\t&nbsp;&nbsp;");
 											out.println("<input class=\"btn\" type=\"button\" name=\"back\" id ='back' value=\"退单\" onclick=\"unclaim();\"/>\t&nbsp;&nbsp;");
@@ -141,7 +141,7 @@ public class CurrentProcesInfoTag extends SimpleTagSupport {
 			out.println("var taskId=\""+escapeJs(data.get("taskId"))+"\";/* 节点ID */");
 			out.println("var processInstanceId=\""+escapeJs(data.get("jobId"))+"\";/* 流程id */");
 			out.println("var opinion=$(\"#opinion\").val();");
-			out.println("$.ajax({async: false, type: \"POST\", url: \""+path+"/leavedemo/cancelProcess.in\",data: \"taskId=\"+taskId+\"&processInstanceId=\"+processInstanceId+\"&cancelReason=\"+opinion, success: goback(),");
+			out.println("$.ajax({async: false, type: \"POST\", url: \""+path+"/leavedemo/cancelProcess.in\",data: \"taskId=\"+taskId+\"&processInstanceId=\"+processInstanceId+\"&cancelReason=\"+opinion, success: goback,");
 			out.println("});");
 		out.println("}");
 		out.println("}");
@@ -173,7 +173,7 @@ public class CurrentProcesInfoTag extends SimpleTagSupport {
 			out.println("variables:variables,");
 			out.println("opinion:opinion,");
 			out.println("type:type};");
-			out.println("$.ajax({async: false, type: \"POST\", dataType : \"json\",contentType:\"application/json\",url: \""+path+"/leavedemo/completeTaskWithOpinion.in\",data: \"0|\"+JSON.stringify(data),/* 底层封装写法 */ success: goback(),");
+			out.println("$.ajax({async: false, type: \"POST\", dataType : \"json\",contentType:\"application/json\",url: \""+path+"/leavedemo/completeTaskWithOpinion.in\",data: \"0|\"+JSON.stringify(data),/* 底层封装写法 */ success: goback,");
 			out.println("});");
 		out.println("}");
 		out.println("}");
