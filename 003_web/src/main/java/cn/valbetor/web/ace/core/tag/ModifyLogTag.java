@@ -81,7 +81,7 @@ public class ModifyLogTag extends SimpleTagSupport {
 		out.println("str=str+\"<table  style='width:100%'><tr>\";");
 		out.println("str=str+\"<td width='55%'>\"+date+\"</td>\"; ");
 		out.println("str=str+\"<td width='25%'>\"+type+\"</td>\";");
-		out.println("str=str+\"<td width='20%'>\"+items.modifyUserName+\"</td>\";");
+		out.println("str=str+\"<td width='20%'>\"+$('<div/>').text(String(items.modifyUserName)).html()+\"</td>\";");
 		out.println("str=str+\"</tr></table></a></li>\";");
 		out.println("$(\"#log\").append(str)");
 		out.println("if(items.modifyLogType=='UPDATE'){");
