@@ -36,9 +36,8 @@ public class UrlAccessDecisionVoter implements AccessDecisionVoter<FilterInvocat
 			Collection<ConfigAttribute> attributes) {
 		//获取请求url
 		String requestUrl = filterInvocation.getRequestUrl();
-		String method=filterInvocation.getHttpRequest().getMethod();
 		//请求不带参url
-		if("GET".equals(method)&&requestUrl.contains("?")) {
+		if(requestUrl.contains("?")) {
 		  requestUrl=requestUrl.substring(0,requestUrl.indexOf("?"));
 		}
 		
