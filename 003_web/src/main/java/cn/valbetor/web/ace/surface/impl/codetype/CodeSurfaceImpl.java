@@ -180,9 +180,7 @@ public class CodeSurfaceImpl implements CodeSurface {
 				logger.error("没有修改该机构字典的权限,修改失败。");
 				throw new FlatException("没有修改该机构字典的权限,修改失败。");
 			}
-			if(StringUtils.equals(qTac.getOrg(), "root") || !"root".equals(curOrg)) {
-				tac.setOrg(qTac.getOrg());
-			}
+			tac.setOrg(qTac.getOrg());
 			rTmAdpCode.save(tac);
 		} catch (Exception e) {
 			logger.error("TmAdpCode修改失败",e);
