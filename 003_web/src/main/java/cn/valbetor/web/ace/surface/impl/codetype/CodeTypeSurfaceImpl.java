@@ -21,7 +21,6 @@ import java.util.List;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
-import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -109,16 +108,15 @@ public class CodeTypeSurfaceImpl implements CodeTypeSurface {
 	public void updateCodeType(TmAdpCodeType tmAdpCodeType) throws ProcessException {
 		try {
 			TmAdpCodeType tact = rTmAdpCodeType.findById(tmAdpCodeType.getId());
-			if(StringUtils.equals(tact.getOrg(), "root")) {
-				//原记录属于“root”时，保持其org不变
-				tmAdpCodeType.setOrg(tact.getOrg());
-			}
+			//保持原记录的org不变
+			tmAdpCodeType.setOrg(tact.getOrg());
 			String childCodePathNew = tmAdpCodeType.getCodePath() + tmAdpCodeType.getTypeCode() + "/";
 			//子节点的路径为“当前节点路径” + “当前节点的typeCode” + “/”
-			List<TmAdpCodeType> childListOld = findByOrgAndParentCode(tmAdpCodeType.getTypeCode(), KC.threadLocal.getCurrentOrg());
+			List<TmAdpCodeType> childListOld = findByOrgAndParentCode(tact.getTypeCode(), KC.threadLocal.getCurrentOrg());
 			if(childListOld.size() > 0) {
 				for(TmAdpCodeType childTact : childListOld) {
 					childTact.setCodePath(childCodePathNew);
+					childTact.setParentCode(tmAdpCodeType.getTypeCode());
 				}
 			}
 			rTmAdpCodeType.save(tmAdpCodeType);
