@@ -99,6 +99,7 @@ public class CodeController {
 	@RequestMapping(value = "/addCode.in", method = RequestMethod.POST)
 	public ModelAndView addCode(TmAdpCode tac) throws Exception {
 		try {
+			tac.setId(null);
 			tac.setOrg(KC.threadLocal.getCurrentOrg());
 			tac.setCreator(KC.threadLocal.getUserName());
 			tac.setLastModifyPerson(KC.threadLocal.getUserName());
