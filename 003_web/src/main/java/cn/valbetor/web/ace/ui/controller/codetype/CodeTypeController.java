@@ -47,10 +47,13 @@ public class CodeTypeController {
 	@RequestMapping("/codeTypeDetail.in")
 	public ModelAndView codeTypeDetail(@RequestParam("typeCode")String codeType){
 		try {
-			// The code type is looked up in the current organisation only; a type missing there
-			// gives null, and the getParentCode call below then throws.
+			// The code type is looked up in the current organisation first, then under "root"; a type
+			// missing from both gives null, and the getParentCode call below then throws.
 			TmAdpCodeType tact = codeTypeSurface.findByTypeCodeAndOrg(codeType, KC.threadLocal.getCurrentOrg());
 			String currentOrg = KC.threadLocal.getCurrentOrg();
+			if(null==tact){
+				tact = codeTypeSurface.findByTypeCodeAndOrg(codeType, "root");
+			}
 			TmAdpCodeType pTact = new TmAdpCodeType();
 			if(null != tact.getParentCode() && !"".equals(tact.getParentCode())){
 				pTact = codeTypeSurface.findByTypeCodeAndOrg(tact.getParentCode(),currentOrg);
