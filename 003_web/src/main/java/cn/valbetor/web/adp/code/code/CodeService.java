@@ -79,7 +79,9 @@ public class CodeService {
             List<TmAdpCode> tmAdpCodes1= query1.fetch();
             // Root codes come first, then the org's codes, each group sorted by codeIndex. Nothing
             // removes duplicates, so a code defined in both orgs appears twice.
-            tmAdpCodes.addAll(tmAdpCodes1);
+            if (!"root".equals(KC.threadLocal.getCurrentOrg())){
+                tmAdpCodes.addAll(tmAdpCodes1);
+            }
             return tmAdpCodes;
         }
     }
