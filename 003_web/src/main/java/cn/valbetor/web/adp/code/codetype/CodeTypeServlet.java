@@ -146,7 +146,9 @@ public class CodeTypeServlet {
 	public void updateCodeType(@RequestBody TmAdpCodeType tmCodeType)
 			throws FlatException {
 		try {
-			TmAdpCodeType tact = rTmCodeType.findOne(tmCodeType.getId());
+			TmAdpCodeType tact = rTmCodeType.findOne(QTmAdpCodeType.tmAdpCodeType.id
+					.eq(tmCodeType.getId()).and(QTmAdpCodeType.tmAdpCodeType.org
+							.eq(KC.threadLocal.getCurrentOrg())));
 			QTmAdpCodeType qTmCodeType = QTmAdpCodeType.tmAdpCodeType;
 			JPAQuery q = new JPAQuery(em);
 			if (!tact.getParentCode().equals(tmCodeType.getParentCode())) {
@@ -220,7 +222,8 @@ public class CodeTypeServlet {
 			List<String> parentCodeList = getParentCode();
 
 			for (Integer key : keys) {
-				TmAdpCodeType tmCodeType = getCodeType(key);
+				TmAdpCodeType tmCodeType = rTmCodeType.findOne(QTmAdpCodeType.tmAdpCodeType.id
+						.eq(key).and(QTmAdpCodeType.tmAdpCodeType.org.eq(KC.threadLocal.getCurrentOrg())));
 				boolean sign = !parentCodeList.contains(tmCodeType.getTypeCode());
 				if (sign) {
 					if (getCodes(tmCodeType.getTypeCode()).size() > 0) {
