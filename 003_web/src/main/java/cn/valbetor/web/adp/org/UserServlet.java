@@ -405,6 +405,7 @@ public class UserServlet {
 			logger.info("没有获取到parameterFacility服务，不校验密码安全性");
 		} catch (Exception e) {
 			logger.error("密码安全性校验失败", e);
+			throw e;
 		}
 	}
 }
