@@ -21,8 +21,8 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
     private static Logger logger = LoggerFactory.getLogger(DateUtils.class);
 
     /**
-     * The shared SimpleDateFormat instances are not thread-safe, so concurrent callers of these
-     * static methods share mutable parser state.
+     * The shared SimpleDateFormat instances are not thread-safe, so the static methods that use
+     * them are synchronized on the class.
      */
     private static SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
     private static SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
@@ -33,7 +33,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
      * 两天中间的相差多少天，包含最后一天
      * @return
      */
-    public static int daysBetween(Date smdate,Date bdate) {
+    public static synchronized int daysBetween(Date smdate,Date bdate) {
         try {
             // Formatting and reparsing as yyyyMMdd drops the time of day, so only calendar dates
             // are compared.
@@ -159,7 +159,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
      * @param date
      * @return
      */
-    public static Date[] formatDate(Date date){
+    public static synchronized Date[] formatDate(Date date){
         String start = sdf2.format(date) +" 00:00:00";
         String end = sdf2.format(date) +" 23:59:59";
 
@@ -182,7 +182,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
      * @param dateTime  HH:mm:ss
      * @return
      */
-    public static Date getDate(Date date,String dateTime){
+    public static synchronized Date getDate(Date date,String dateTime){
         // No separator is added, so dateTime must begin with a space, e.g. " 08:30:00"; otherwise
         // parsing fails and null is returned.
         String newDateTimeString = sdf2.format(date) + dateTime;
@@ -200,7 +200,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
      * @return
      * @throws ParseException
      */
-    public static Date getBirthdayFromIdNo(String idNo) throws ParseException {
+    public static synchronized Date getBirthdayFromIdNo(String idNo) throws ParseException {
         Date date = null;
         try {
             // Blank input or any length other than 15 or 18 returns null without throwing.
@@ -236,10 +236,12 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
      * @return
      * @throws ParseException
      */
-    public static Integer getAgeFromIdNo(String idNo) throws ParseException {
-        // The age is just the current year minus the birth year; month and day are ignored, so it
-        // can be one too high before the birthday.
-        Integer currentDate = Integer.parseInt(sdf4.format(new Date()));
+    public static synchronized Integer getAgeFromIdNo(String idNo) throws ParseException {
+        // The age is the current year minus the birth year, less one if this year's birthday
+        // (month and day) has not yet occurred.
+        Date now = new Date();
+        Integer currentDate = Integer.parseInt(sdf4.format(now));
+        String currentMonthDay = new SimpleDateFormat("MMdd").format(now);
         Integer age = null;
         try {
             if(StringUtils.isBlank(idNo) || (idNo.length() != 15 && idNo.length() != 18)){
@@ -254,6 +256,9 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
                     // e.g. "65" gives 1965.
                     Integer age15 = Integer.parseInt("19"+birtDate);
                     age = currentDate - age15;
+                    if (currentMonthDay.compareTo(idNo.substring(8, 12)) < 0) {
+                        age--;
+                    }
                 }
             }else if(idNo.length() == 18){
                 String idNo17 = idNo.substring(0, 17);
@@ -261,6 +266,9 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
                     String birtDate = idNo.substring(6,10);
                     Integer age18 = Integer.parseInt(birtDate);
                     age = currentDate - age18;
+                    if (currentMonthDay.compareTo(idNo.substring(10, 14)) < 0) {
+                        age--;
+                    }
                 }
             }
         } catch (Exception e) {
