@@ -251,6 +251,7 @@ public class LoginServiceImpl implements LoginService {
 					qTmAdpPositionRole.rootOrgCode.eq(qTmAdpRole.org)
 							.and(qTmAdpPositionRole.roleCode.eq(qTmAdpRole.roleCode))
 							.and(qTmAdpPositionRole.positionCode.in(positionCodes))
+							.and(qTmAdpPositionRole.rootOrgCode.eq(user.getRootOrgCode()))
 							.and(qTmAdpRole.status.eq(Status.N)));
 
 			// 岗位角色
@@ -320,7 +321,7 @@ public class LoginServiceImpl implements LoginService {
 			// 开发模式 指定超级管理员，所有资源
 			resQuery.from(qTmAdpResource);
 		} else {
-			resQuery.from(qTmAdpResource, qTmAdpRoleRes);
+			resQuery.from(qTmAdpResource, qTmAdpRoleRes).distinct();
 			// For everyone else, resources come through role-resource links for the user's role
 			// codes, limited to links under the login org.
 			exp = exp.and(qTmAdpRoleRes.resCode.eq(qTmAdpResource.resCode))
@@ -375,7 +376,7 @@ public class LoginServiceImpl implements LoginService {
 			// 开发模式 指定超级管理员，所有资源
 			resQuery.from(qTmAdpResource);
 		} else {
-			resQuery.from(qTmAdpResource, qTmAdpRoleRes);
+			resQuery.from(qTmAdpResource, qTmAdpRoleRes).distinct();
 			exp = exp.and(qTmAdpRoleRes.resCode.eq(qTmAdpResource.resCode))
 					.and(qTmAdpRoleRes.roleCode.in(rolesCodes));
 		}
