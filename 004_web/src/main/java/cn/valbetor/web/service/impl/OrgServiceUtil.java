@@ -160,8 +160,8 @@ public class OrgServiceUtil{
 			if(currentOrg == null) currentOrg = rootOrg;
 			tmAdpOrg = this.rTmAdpOrg.findByOrgCodeAndRootOrgCode(currentOrg, rootOrg);
 			// Builds a prefix pattern for the subtree. For example, path "/A/" with currentOrg "B"
-			// gives "/A/B%".
-			orgPath = tmAdpOrg.getOrgPath() + currentOrg + "%";
+			// gives "/A/B/%".
+			orgPath = tmAdpOrg.getOrgPath() + currentOrg + "/%";
 		} 
 		List<Map<String,String>> tmList = new ArrayList<Map<String,String>>();
 		// type 0 returns org-type nodes only. Any other value returns orgs of all types, and then
