@@ -832,7 +832,7 @@ public class OrganizationFacility implements OrganizationService {
       throw  new IllegalArgumentException("无效用户ID:"+username);
     }
     return rTmAdpUserApp.findAll(qTmAdpUserApp.org.eq(KC.threadLocal.getCurrentOrg())
-          .and(qTmAdpUserApp.userId.eq(username)));
+          .and(qTmAdpUserApp.userId.eq(user.getUserId())));
   }
 
   @Override
