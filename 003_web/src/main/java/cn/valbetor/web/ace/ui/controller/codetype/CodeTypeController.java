@@ -120,6 +120,7 @@ public class CodeTypeController {
 				logger.error("addCodeType添加字典类型参数校验失败");
 				throw new FlatException("addCodeType添加字典类型参数校验失败");
 			}
+			tact.setId(null);
 			tact.setOrg(KC.threadLocal.getCurrentOrg());
 			codeTypeSurface.addCodeType(tact);
 			return K.mvc.buildFrameView("codeType/codeTypeDetail.in?typeCode="+tact.getTypeCode());
