@@ -178,7 +178,7 @@ public class UsersRoleWindowServlet {
 			if(parentOrgCode != null)
 				parentOrg = parentOrgCode;
 			
-			BooleanExpression exp = qTmAdpUser.orgPath.like("%" + parentOrg + "%")
+			BooleanExpression exp = qTmAdpUser.orgPath.like("%/" + parentOrg + "/%")
 			.and(qTmAdpUserRole.userId.eq(qTmAdpUser.userId))
 			.and(qTmAdpUserRole.roleCode.eq(maps.get(0).get("roleCode").toString()))
 			.and(qTmAdpUser.parentOrgCode.eq(qTmAdpOrg.orgCode));
