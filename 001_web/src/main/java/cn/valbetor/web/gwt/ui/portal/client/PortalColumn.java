@@ -29,7 +29,7 @@ public class PortalColumn {
 		var obj = {};
 		obj.width = this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::width;
 		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::panels != null) {
-			obj.panels = this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::panels[0].@cn.valbetor.web.gwt.ui.panel.client.PanelSetting::getJsonObject()();
+			obj.panels = this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::panels.@java.util.List::get(I)(0).@cn.valbetor.web.gwt.ui.panel.client.PanelSetting::getJsonObject()();
 		}
 		return obj;
     }-*/;

@@ -21,7 +21,7 @@ public class PortalRow {
     public native JavaScriptObject getJsonObject()/*-{
 		var obj = {};
 		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns !=null) {
-			obj.columns= this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns[0].@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()();
+			obj.columns= this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns.@java.util.List::get(I)(0).@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()();
 		}
 		return obj;
     }-*/;
