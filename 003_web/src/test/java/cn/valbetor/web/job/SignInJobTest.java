@@ -47,6 +47,23 @@ public class SignInJobTest extends JobTestBase {
 	}
 
 	@Test
+	public void aResourceOfTwoOfTheUsersRolesIsListedOnce() throws Exception {
+		signInAsAdmin();
+		ok(rpc("roleServer/saveRole", j("{'roleCode':'twin','roleName':'Twin','roleNameCn':'复核员','status':'N','org':'root'}")));
+		ok(rpc("relateResWindowServer/saveRoleRes", "[{roleCode:\"twin\",org:\"root\",resCode:\"ROLE_PAGE\"}]", "\"twin\"", "\"root\""));
+		ok(rpc("userRelateRoleWindowServlet/saveUserRole", "[{userId:\"admin\",roleCode:\"admin\",org:\"root\"},{userId:\"admin\",roleCode:\"twin\",org:\"root\"}]",
+				"\"admin\"", "\"root\""));
+		signInAsAdmin();
+		int listed = 0;
+		for (JsonNode res : ok(rpc("clientInitServer/init")).path("currentUser").path("authorities")) {
+			if ("ROLE_PAGE".equals(res.path("resCode").asText())) {
+				listed++;
+			}
+		}
+		assertEquals(1, listed);
+	}
+
+	@Test
 	public void aWrongPasswordIsRefusedAndLeavesNoSession() throws Exception {
 		assertTrue(signIn(ADMIN_ORG, ADMIN_LOGIN, "wrong").endsWith("/login.html?error"));
 		assertEquals(502, post("/app/rpc/clientInitServer/init", "application/json", "1|0|").status);
