@@ -49,6 +49,20 @@ public class AcePagesJobTest extends JobTestBase {
 	}
 
 	@Test
+	public void aCodeTypeGivenANewCodeKeepsItsChildTypes() throws Exception {
+		signInAsAdmin();
+		post("/codeType/addCodeType.in", FORM, "parentCode=status&codePath=%2Froot%2Fstatus%2F&typeCode=shape&typeName=Shape"
+				+ "&typeNameCn=" + encode("形状") + "&typeIndex=7&remark=");
+		post("/codeType/addCodeType.in", FORM, "parentCode=shape&codePath=%2Froot%2Fstatus%2Fshape%2F&typeCode=round&typeName=Round"
+				+ "&typeNameCn=" + encode("圆形") + "&typeIndex=1&remark=");
+		post("/codeType/updateCodeType.in", FORM, "tact.id=" + first("\"id\":(\\d+)", codeTypes("shape"))
+				+ "&tact.typeCode=form&tact.typeName=Shape&tact.typeNameCn=" + encode("形状") + "&tact.typeIndex=7"
+				+ "&tact.parentCode=status&tact.codePath=%2Froot%2Fstatus%2F&tact.remark=");
+		String tree = get("/codeType/codeTypeTree.in").body;
+		assertTrue(tree, tree.contains("\"id\":\"/root/status/form/round/\",\"code\":\"round\",\"parentId\":\"/root/status/form/\""));
+	}
+
+	@Test
 	public void aUserAddsShowsUpdatesAndDeletesACode() throws Exception {
 		signInAsAdmin();
 		String list = get("/code/findData.in").body;
