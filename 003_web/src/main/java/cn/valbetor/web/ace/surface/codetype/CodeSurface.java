@@ -13,7 +13,7 @@ public interface CodeSurface {
 	
 	List<TmAdpCode> findCodeByType(String codeType) throws ProcessException;
 	
-	ResponseGrid codeListData(RequestGrid rpageq, String org) throws ProcessException;
+	ResponseGrid codeListData(RequestGrid page, String org) throws ProcessException;
 	
 	ResponseGrid findByCodeType(RequestGrid requestPage,String codeType) throws ProcessException;
 	

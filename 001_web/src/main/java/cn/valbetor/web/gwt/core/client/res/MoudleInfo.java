@@ -110,9 +110,9 @@ public class MoudleInfo {
 	 * Scans the keys one by one; a null uuid never matches and yields null.
 	 */
 	public IMenu getMenu(String uuid) {
-		for (String vcn : menus.keySet()) {
-			if (vcn.equals(uuid)) {
-				return menus.get(vcn);
+		for (String key : menus.keySet()) {
+			if (key.equals(uuid)) {
+				return menus.get(key);
 			}
 		}
 		return null;

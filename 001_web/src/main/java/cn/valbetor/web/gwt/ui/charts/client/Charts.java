@@ -101,20 +101,20 @@ public class Charts extends AbsComposite {
 	 * These three methods do nothing until the chart exists.
 	 */
 	public native void restore()/*-{
-		var iii = this.@cn.valbetor.web.gwt.ui.charts.client.Charts::getCharts()()
-		if(iii!=null)
-		iii.restore();
+		var chart = this.@cn.valbetor.web.gwt.ui.charts.client.Charts::getCharts()()
+		if(chart!=null)
+		chart.restore();
 	}-*/;
 	
 	public native void clear()/*-{
-		var iii = this.@cn.valbetor.web.gwt.ui.charts.client.Charts::getCharts()()
-		if(iii!=null)
-			iii.clear();
+		var chart = this.@cn.valbetor.web.gwt.ui.charts.client.Charts::getCharts()()
+		if(chart!=null)
+			chart.clear();
 	}-*/;
 	
 	public native void dispose()/*-{
-		var iii = this.@cn.valbetor.web.gwt.ui.charts.client.Charts::getCharts()();
-		if(iii!=null)
-			iii.dispose();
+		var chart = this.@cn.valbetor.web.gwt.ui.charts.client.Charts::getCharts()();
+		if(chart!=null)
+			chart.dispose();
 	}-*/;
 }

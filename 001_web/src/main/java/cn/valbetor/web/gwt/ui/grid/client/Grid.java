@@ -48,17 +48,17 @@ public class Grid extends AbsComposite {
 	public native JavaScriptObject create()/*-{
 		var ele = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getElement()();
 		var gridSetting = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getJsonObject()();
-		var reJuso = this;
+		var self = this;
 		gridSetting.onClick = function(e){
-			reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::clickHandler(Ljava/lang/Object;)(e);
+			self.@cn.valbetor.web.gwt.ui.grid.client.Grid::clickHandler(Ljava/lang/Object;)(e);
 		},
 		gridSetting.buttonClick = function(e){
-			reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::buttonClickHandler(Ljava/lang/Object;)(e);
+			self.@cn.valbetor.web.gwt.ui.grid.client.Grid::buttonClickHandler(Ljava/lang/Object;)(e);
 		},
 		gridSetting.parser = function(e){
-			return reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(e);
+			return self.@cn.valbetor.web.gwt.ui.grid.client.Grid::parserHandler(Ljava/lang/Object;)(e);
 		},
-		gridSetting.columns = reJuso.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getColumnsJson()();
+		gridSetting.columns = self.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getColumnsJson()();
 		var detailEdit = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::setting.@cn.valbetor.web.gwt.ui.grid.client.GridSetting::getDetailEdit()();
 		if(detailEdit != null){
 		    gridSetting.detailEdit = detailEdit.@cn.valbetor.web.gwt.ui.grid.client.DetailEdit::getJsonObject()();
@@ -79,9 +79,9 @@ public class Grid extends AbsComposite {
 					checked: false,
 					onClick: function(target, data){
 						if(target.checked){
-							reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::detailButtonCheckedHandleClick(Ljava/lang/Object;)("on");
+							self.@cn.valbetor.web.gwt.ui.grid.client.Grid::detailButtonCheckedHandleClick(Ljava/lang/Object;)("on");
 						}else{
-							reJuso.@cn.valbetor.web.gwt.ui.grid.client.Grid::detailButtonCheckedHandleClick(Ljava/lang/Object;)("off");
+							self.@cn.valbetor.web.gwt.ui.grid.client.Grid::detailButtonCheckedHandleClick(Ljava/lang/Object;)("off");
 						}
 					}
 				};

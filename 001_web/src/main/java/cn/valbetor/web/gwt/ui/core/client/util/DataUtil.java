@@ -17,10 +17,10 @@ public class DataUtil
 	 */
 	public static native JavaScriptObject convertDataType(String codeName)
 	/*-{
-		var ddd =  $wnd.top.FieldKeyMap[codeName];
-			if(ddd)
+		var mapped =  $wnd.top.FieldKeyMap[codeName];
+			if(mapped)
 			{
-				return ddd;
+				return mapped;
 			}
 		return codeName;
 	}-*/;
@@ -34,10 +34,10 @@ public class DataUtil
 	 */
 	public static native String convertDataType(JavaScriptObject jsType)
 	/*-{
-		var ddd = $wnd.DataTypeMap[jsType];
-		if(ddd)
+		var mapped = $wnd.DataTypeMap[jsType];
+		if(mapped)
 		{
-			return ddd;
+			return mapped;
 		}
 		return jsType;
 	}-*/;

@@ -27,12 +27,12 @@ public class GridEditParamEntity {
 	 * JSNI native method: each field is copied by name from the JS object, and a property missing
 	 * on it leaves that field unset rather than failing.
 	 */
-	private native void setParam(GridEditParamEntity t1, JavaScriptObject t2)/*-{
-		t1.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::record = t2.record;
-		t1.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::value = t2.value;
-		t1.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::column = t2.column;
-		t1.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::rowindex = t2.rowindex;
-		t1.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::columnName = t2. columnName;
+	private native void setParam(GridEditParamEntity entity, JavaScriptObject editParam)/*-{
+		entity.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::record = editParam.record;
+		entity.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::value = editParam.value;
+		entity.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::column = editParam.column;
+		entity.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::rowindex = editParam.rowindex;
+		entity.@cn.valbetor.web.gwt.ui.grid.client.listener.GridEditParamEntity::columnName = editParam. columnName;
 	}-*/;
 
 	/**
