@@ -42,7 +42,7 @@ public class ChartsAxisLabel extends BasicContainer {
 	/**
 	 * Stored under the key "textStyle"; a null style throws.
 	 */
-	public void setCas(ChartsTextStyle textStyle) {
+	public void setTextStyle(ChartsTextStyle textStyle) {
 		container.put("textStyle", textStyle.get());
 	}
 }

@@ -21,7 +21,7 @@ public class ChartsAxisLine extends BasicContainer {
     }
 
     /** 坐标轴线的线条样式。 */
-    public void setCls(ChartsLineStyle lineStyle) {
+    public void setLineStyle(ChartsLineStyle lineStyle) {
         container.put("lineStyle", lineStyle.get());
     }
 

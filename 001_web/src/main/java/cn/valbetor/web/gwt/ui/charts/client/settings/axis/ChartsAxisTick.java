@@ -42,7 +42,7 @@ public class ChartsAxisTick extends BasicContainer {
 	/**
 	 * Stored under "lineStyle"; a null argument throws.
 	 */
-	public void setCls(ChartsLineStyle lineStyle) {
+	public void setLineStyle(ChartsLineStyle lineStyle) {
 		container.put("lineStyle", lineStyle.get());
 	}
 

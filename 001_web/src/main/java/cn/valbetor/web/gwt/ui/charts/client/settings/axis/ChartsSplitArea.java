@@ -24,7 +24,7 @@ public class ChartsSplitArea extends BasicContainer {
 	 * @formatter:off 每个片区设置背景样式。
 	 * @formatter:on
 	 */
-	public void setCas(ChartsAreaStyle areaStyle) {
+	public void setAreaStyle(ChartsAreaStyle areaStyle) {
 		container.put("areaStyle", areaStyle.get());
 	}
 

@@ -23,7 +23,7 @@ public class ChartsSplitLine extends BasicContainer {
 	/**
 	 * Stored under "lineStyle"; a null style throws when get() is called.
 	 */
-	public void setCas(ChartsLineStyle lineStyle) {
+	public void setLineStyle(ChartsLineStyle lineStyle) {
 		container.put("lineStyle", lineStyle.get());
 	}
 }
