@@ -29,7 +29,7 @@ import com.google.inject.Singleton;
 @Singleton
 public class UserEditWindow extends KylinDialog {
 	@Inject
-	private UTmAdpUser exchangeUtmAdpUser;
+	private UTmAdpUser uTmAdpUser;
 
 	@Override 
 	protected void updateView() {
@@ -89,16 +89,16 @@ public class UserEditWindow extends KylinDialog {
 		// UserId is read-only because it identifies the record. The update relies on the separate
 		// id field.
 		editForm.setField(
-				exchangeUtmAdpUser.UserId().readonly(true),
-				exchangeUtmAdpUser.UserName().required(true),
-				exchangeUtmAdpUser.UserKind().asSelectItem(),
-				exchangeUtmAdpUser.BranchId().required(true),
-				exchangeUtmAdpUser.ContactNo(),
-				exchangeUtmAdpUser.Email(),
-				exchangeUtmAdpUser.Status().asSelectItem(SelectItem.SelectType.LABLE),
-				exchangeUtmAdpUser.Ext1(),
-				exchangeUtmAdpUser.Ext2(),
-				exchangeUtmAdpUser.Ext3(),
+				uTmAdpUser.UserId().readonly(true),
+				uTmAdpUser.UserName().required(true),
+				uTmAdpUser.UserKind().asSelectItem(),
+				uTmAdpUser.BranchId().required(true),
+				uTmAdpUser.ContactNo(),
+				uTmAdpUser.Email(),
+				uTmAdpUser.Status().asSelectItem(SelectItem.SelectType.LABLE),
+				uTmAdpUser.Ext1(),
+				uTmAdpUser.Ext2(),
+				uTmAdpUser.Ext3(),
 				new TextColumnHelper("position", constants.position(), 32).asSelectItem()
 		);
 		// This later call is the layout that takes effect, so the form shows two columns.
