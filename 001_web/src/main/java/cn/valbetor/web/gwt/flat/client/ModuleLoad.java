@@ -1,6 +1,7 @@
 package cn.valbetor.web.gwt.flat.client;
 
 import cn.valbetor.web.gwt.core.client.Flat;
+import cn.valbetor.web.gwt.core.client.explorer.IDesigner;
 import cn.valbetor.web.gwt.core.client.explorer.ITypeReference;
 import cn.valbetor.web.gwt.flat.client.explorer.PerspectiveInjector;
 import cn.valbetor.web.gwt.flat.client.explorer.part.MainPart;
@@ -32,10 +33,8 @@ public class ModuleLoad implements EntryPoint {
     // Order matters: the perspective must be set before its designer is read back, and the
     // designer before parts are placed into it.
     Flat.get().getCurrentPerspective().setDesigner(perspectiveInjector.getPerspectiveDesigner());
-    // Position 1 is the top slot and 2 the center slot, matching the bit flags AbstractDesigner
-    // and TopCenterDesigner use.
-    Flat.get().getCurrentPerspective().getDesigner().setPart(1, new Top1Part()); // 设置布局上部组件
-    Flat.get().getCurrentPerspective().getDesigner().setPart(2, new MainPart()); // 设置布局主要组件
+    Flat.get().getCurrentPerspective().getDesigner().setPart(IDesigner.TOP, new Top1Part()); // 设置布局上部组件
+    Flat.get().getCurrentPerspective().getDesigner().setPart(IDesigner.CENTER, new MainPart()); // 设置布局主要组件
     // 可添加到布局left, right, bottom
     
     Flat.get().getCurrentPerspective().setAccord(new ITypeReference<IAccord>() {

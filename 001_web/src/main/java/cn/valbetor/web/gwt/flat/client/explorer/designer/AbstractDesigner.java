@@ -38,15 +38,15 @@ public abstract class AbstractDesigner implements IDesigner {
   public IPart getPart(int flag) {
     // Only one flag at a time is matched; a combined value such as 3 returns null.
     switch (flag) {
-    case 1:
+    case TOP:
       return topPart;
-    case 8:
+    case RIGHT:
       return rightPart;
-    case 2:
+    case CENTER:
       return centerPart;
-    case 16:
+    case BOTTOM:
       return bottomPart;
-    case 4:
+    case LEFT:
       return leftPart;
     default:
       return null;
@@ -57,19 +57,19 @@ public abstract class AbstractDesigner implements IDesigner {
   public void setPart(int position, IPart part) {
     // Unknown positions are silently ignored.
     switch (position) {
-    case 1:
+    case TOP:
       topPart = part;
       break;
-    case 8:
+    case RIGHT:
       rightPart = part;
       break;
-    case 2:
+    case CENTER:
       centerPart = part;
       break;
-    case 16:
+    case BOTTOM:
       bottomPart = part;
       break;
-    case 4:
+    case LEFT:
       leftPart = part;
       break;
     default:
@@ -80,19 +80,19 @@ public abstract class AbstractDesigner implements IDesigner {
   @Override
   public void refresh(int position) {
     switch (position) {
-    case 1:
+    case TOP:
       refreshTopPart();
       break;
-    case 8:
+    case RIGHT:
       refreshRightPart();
       break;
-    case 2:
+    case CENTER:
       refreshCenterPart();
       break;
-    case 16:
+    case BOTTOM:
       refreshBottomPart();
       break;
-    case 4:
+    case LEFT:
       refreshLeftPart();
       break;
     default:

@@ -42,22 +42,22 @@ public class TopCenterDesigner extends AbstractDesigner {
   protected IsWidget createDesignerWidget(int flag) {
     // Top region is fixed at 88 pixels high and there is no extra bottom area under the center.
     LayoutSetting layoutSetting = new LayoutSetting().topHeight(88).centerBottomHeight(0).space(1);
-    if( (flag & 1) > 0 ) {
+    if( (flag & TOP) > 0 ) {
       layoutSetting.hasTop(true);
     }else {
       layoutSetting.hasTop(false);
     }
-    if( (flag&4) > 0 ) {
+    if( (flag&LEFT) > 0 ) {
       layoutSetting.hasLeft(true);
     }else {
       layoutSetting.hasLeft(false);
     }
-    if( (flag&8) > 0 ) {
+    if( (flag&RIGHT) > 0 ) {
       layoutSetting.hasRight(true);
     }else {
       layoutSetting.hasRight(false);
     }
-    if( (flag&0x10) > 0 ) {
+    if( (flag&BOTTOM) > 0 ) {
       layoutSetting.hasBottom(true);
     }else {
       layoutSetting.hasBottom(false);
@@ -81,7 +81,7 @@ public class TopCenterDesigner extends AbstractDesigner {
   @Override
   protected void refreshCenterPart() {
     // Assumes a center part is set; a missing part throws here.
-    getPart(2).refresh();
+    getPart(CENTER).refresh();
   }
 
   /**
@@ -89,8 +89,8 @@ public class TopCenterDesigner extends AbstractDesigner {
    */
   @Override
   public void refresh() {
-    getPart(1).refresh();
-    getPart(2).refresh();
+    getPart(TOP).refresh();
+    getPart(CENTER).refresh();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class TopCenterDesigner extends AbstractDesigner {
     // Clearing first stops repeated builds from stacking widgets in the center.
     layout.getCenter().clear();
 
-    IsWidget mainWidget = getPart(2).build();
+    IsWidget mainWidget = getPart(CENTER).build();
     // A part may build nothing; the cleared region is then left empty.
     if (mainWidget != null)
       layout.getCenter().add(mainWidget);
@@ -108,7 +108,7 @@ public class TopCenterDesigner extends AbstractDesigner {
   protected void buildTopPart() {
     layout.getTop().clear();
 
-    IsWidget mainWidget = getPart(1).build();
+    IsWidget mainWidget = getPart(TOP).build();
     if (mainWidget != null)
       layout.getTop().add(mainWidget);
   }

@@ -2,6 +2,7 @@ package cn.valbetor.web.gwt.flat.client.explorer.part;
 
 import cn.valbetor.web.common.def.enums.ResStatus;
 import cn.valbetor.web.gwt.core.client.Flat;
+import cn.valbetor.web.gwt.core.client.explorer.IDesigner;
 import cn.valbetor.web.gwt.core.client.explorer.IPart;
 import cn.valbetor.web.gwt.core.client.mvp.Token;
 import cn.valbetor.web.gwt.core.client.res.IModule;
@@ -111,7 +112,7 @@ public class TopPart implements IPart {
 			if (ResStatus.D.equals(moudle.getState()) && info.getAllGroup().length > 0) {
 				Flat.get().getStack().put("_module_uuid", moudle.getUUID());
 				Flat.get().getStack().put("_module_name", moudle.getLabel());
-				Flat.get().getCurrentPerspective().getDesigner().refresh(2);
+				Flat.get().getCurrentPerspective().getDesigner().refresh(IDesigner.CENTER);
 			}
 
 			nav.addItem(moudle.getLabel(), moudle.getUUID(), "images/menu.ico");
