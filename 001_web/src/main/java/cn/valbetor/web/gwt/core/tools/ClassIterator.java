@@ -99,13 +99,13 @@ public class ClassIterator
 				if (classFilter != null)
 				{
 					load = classFilter.filter(pageClass);
-					if (load == 0)
+					if (load == FilterResult.PAGE)
 					{
 						results.add(new FilterResult(pageClass, FilterResult.PAGE));
 						addAuthorityUnit(pageClass, results);
 						return;
 					}
-					else if (load == 1)
+					else if (load == FilterResult.IUNIT)
 					{
 						results.add(new FilterResult(pageClass, FilterResult.IUNIT));
 						addAuthorityUnit(pageClass, results);

@@ -97,7 +97,7 @@ public class PageCollectionGenerator extends Generator {
                     // When getC() is null this condition passes and getSimpleName below throws;
                     // entries of type 0 are expected to carry a class.
                     if ((result.getC() == null || context.getTypeOracle().findType(result.getC().getName()) != null)
-                            && result.getType() == 0) {
+                            && result.getType() == FilterResult.PAGE) {
                         // 设置Ginjector的注入定义
                         String name = result.getC().getName();
                         if (!clazzFullNames.contains(name)) {
@@ -123,11 +123,11 @@ public class PageCollectionGenerator extends Generator {
                 List<FilterResult> units = new ArrayList<FilterResult>();
                 for (FilterResult result : results) {
                     if (result.getC() == null || context.getTypeOracle().findType(result.getC().getName()) != null) {
-                        if (result.getType() == 0) {
+                        if (result.getType() == FilterResult.PAGE) {
                             pages.add(result);
-                        } else if (result.getType() == 1) {
+                        } else if (result.getType() == FilterResult.IUNIT) {
                             iunits.add(result);
-                        } else if (result.getType() == 2) {
+                        } else if (result.getType() == FilterResult.UNIT) {
                             units.add(result);
                         }
                     }
