@@ -25,10 +25,10 @@ public class UnauthorizedEntryPoint implements AuthenticationEntryPoint {
 			ServletException {
 		String contentType = request.getContentType();
 		if(null != contentType && contentType.startsWith("text/x-gwt-rpc")){
-			response.sendError(401,"auth needed");
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED,"auth needed");
 		}
 		else if(null != contentType && contentType.startsWith("application/json")){
-			response.sendError(502,"session timeout");
+			response.sendError(HttpServletResponse.SC_BAD_GATEWAY,"session timeout");
 		}
 		else {
 			response.sendRedirect(request.getContextPath() + loginUrl);

@@ -72,7 +72,7 @@ public class LoginWindow extends KylinDialog {
 							@Override
 							public void onResponseReceived(com.google.gwt.http.client.Request request,
 									com.google.gwt.http.client.Response response) {
-								if (response.getStatusCode() == 200) {
+								if (response.getStatusCode() == com.google.gwt.http.client.Response.SC_OK) {
 									form.getUi().clear();
 									hide();
 								} else {
