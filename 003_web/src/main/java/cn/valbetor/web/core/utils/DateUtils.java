@@ -46,7 +46,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
             long time2 = cal.getTimeInMillis();
             // The +1 counts both ends, e.g. the 1st to the 3rd gives 2 + 1 = 3; equal dates give
             // 1, and a daylight-saving day shorter than 24 hours can truncate the count by one.
-            long between_days = (time2 - time1) / (1000 * 3600 * 24) + 1;
+            long between_days = (time2 - time1) / MILLIS_PER_DAY + 1;
 
             // Values outside the int range make parseInt throw NumberFormatException, which is not
             // caught here.
@@ -126,7 +126,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
         // Sunday (1); date1 itself is never counted, and a date2 not after date1 gives 0.
         while (cal1.getTimeInMillis() < cal2.getTimeInMillis()){
             cal1.add(Calendar.DATE,1);
-            if(cal1.get(Calendar.DAY_OF_WEEK) != 7 && cal1.get(Calendar.DAY_OF_WEEK) != 1){
+            if(cal1.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && cal1.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY){
                 lateDays ++;
             }
         }
@@ -146,7 +146,7 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
         int dayForWeek = 0;
         // Calendar numbers Sunday as 1, so this maps Monday=1 … Sunday=7, e.g. Wednesday (4)
         // becomes 3.
-        if (c.get(Calendar.DAY_OF_WEEK) == 1){
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY){
             dayForWeek = 7;
         }else{
             dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;
