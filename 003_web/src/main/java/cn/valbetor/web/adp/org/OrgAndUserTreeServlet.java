@@ -56,7 +56,7 @@ public class OrgAndUserTreeServlet {
 			@RequestBody String userName) throws FlatException {
 		try {
 			LoginUser user = SecurityFacility.getCurrentUser();
-			String parentOrg = (String) user.getProperties().get("parentOrg");
+			String parentOrg = user.getProperties().get("parentOrg");
 			if(parentOrgCode !=null){
 				parentOrg = parentOrgCode;
 			}
@@ -68,7 +68,7 @@ public class OrgAndUserTreeServlet {
 			JPAQuery query = new JPAQuery(em);
 			List<Tuple> list = new ArrayList<Tuple>();
 			query.from(new EntityPath[]{qTmAdpUser,qTmAdpUserRole});
-			query.where(qTmAdpUser.orgPath.like("%/"+(String) user.getProperties().get("parentOrg")+"/%")
+			query.where(qTmAdpUser.orgPath.like("%/"+user.getProperties().get("parentOrg")+"/%")
 					.and(qTmAdpUserRole.userId.eq(qTmAdpUser.userId))
 					.and(qTmAdpUserRole.roleCode.eq(maps.get(0).get("roleCode").toString())));
 			query.select(new Expression[]{qTmAdpUser.userId,qTmAdpUser.userName});

@@ -45,7 +45,7 @@ public class OrgLogoServlet extends GWTUploadServer {
 	public String getLogoImgName(@RequestBody(required = false) String rootOrgcode) throws FlatException {
 		try {
 			QTmAdpOrgLogo qTmAdpOrgLogo = QTmAdpOrgLogo.tmAdpOrgLogo;
-			TmAdpOrgLogo orgLogo = (TmAdpOrgLogo) rTmAdpOrgLogo.findOne(qTmAdpOrgLogo.orgCode.eq(rootOrgcode));
+			TmAdpOrgLogo orgLogo = rTmAdpOrgLogo.findOne(qTmAdpOrgLogo.orgCode.eq(rootOrgcode));
 			if (orgLogo == null) {
 				return null;
 			}

@@ -84,7 +84,7 @@ public class OrgServlet {
 		try {
 			LoginUser user = SecurityFacility.getCurrentUser();
 			return organizationService.getOrgList(parmMap,
-					(String) user.getProperties().get("parentOrg"));
+					user.getProperties().get("parentOrg"));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			throw new FlatException("查询异常", e);
@@ -122,7 +122,7 @@ public class OrgServlet {
 				}
 			}
 			return organizationService.getOrgListAsync(map,
-					(String) SecurityFacility.getCurrentUser().getProperties().get("parentOrg"));
+					SecurityFacility.getCurrentUser().getProperties().get("parentOrg"));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			throw new FlatException("获取机构数据异常", e);
@@ -132,7 +132,7 @@ public class OrgServlet {
 	@RequestMapping(value = "/getUserParentOrgCode", method = RequestMethod.POST)
 	public String getUserParentOrgCode()
 			throws FlatException {
-		return (String) SecurityFacility.getCurrentUser().getProperties().get("parentOrg");
+		return SecurityFacility.getCurrentUser().getProperties().get("parentOrg");
 	}
 
 	@ResponseBody

@@ -162,7 +162,7 @@ public class UsersRoleWindowServlet {
 			List<Tuple> list  = new ArrayList<Tuple>();
 			
 			LoginUser user = SecurityFacility.getCurrentUser();
-			String parentOrg = (String)user.getProperties().get("parentOrg");
+			String parentOrg = user.getProperties().get("parentOrg");
 			
 			JPAQuery query = new JPAQuery(em);
 			
@@ -356,7 +356,7 @@ public class UsersRoleWindowServlet {
 		        	tmadpOrgs = organizationService.findAllTmAdpOrgByParentOrg(map.get("orgCode"));
 		        }else{
 		        	LoginUser user = SecurityFacility.getCurrentUser();			
-					tmadpOrgs = organizationService.findAllTmAdpOrgByParentOrg((String) user.getProperties().get("parentOrg"));
+					tmadpOrgs = organizationService.findAllTmAdpOrgByParentOrg(user.getProperties().get("parentOrg"));
 		        }
 		    	
 		    	for(TmAdpOrg tmAdpOrg :  tmadpOrgs) {

@@ -356,7 +356,7 @@ public final class Flat {
 		NodeList<Element> titles = Document.get().getElementsByTagName("title");
 		if(titles != null && titles.getLength() > 0){
 			try {
-				((Element)titles.getItem(0)).setInnerHTML(title);
+				titles.getItem(0).setInnerHTML(title);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -176,7 +176,7 @@ public class ClassIterator
 		while (resources.hasMoreElements())
 		{
 			// 获取下一个元素
-			URL url = (URL) resources.nextElement();
+			URL url = resources.nextElement();
 			// 得到协议的名称
 			String protocol = url.getProtocol();
 			if ("jar".equals(protocol))

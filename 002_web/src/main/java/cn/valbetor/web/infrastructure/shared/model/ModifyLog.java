@@ -343,7 +343,7 @@ public class ModifyLog implements PrimaryKey<Long>, Serializable, HasMapping {
 		if (map.containsKey("modifyLogType")) {
 			// The cast is needed because getEnumValue is given the class separately from the
 			// value.
-			setModifyLogType((ModifyLogType) DataTypeUtils.getEnumValue(map.get("modifyLogType"), ModifyLogType.class));
+			setModifyLogType(DataTypeUtils.getEnumValue(map.get("modifyLogType"), ModifyLogType.class));
 		}
 		if (map.containsKey("originalValue")) {
 			setOriginalValue(DataTypeUtils.getStringValue(map.get("originalValue")));

@@ -497,7 +497,7 @@ public class TmAdpCode implements PrimaryKey<Integer>, Serializable, HasMapping 
 		}
 		if (map.containsKey("status")) {
 			// Converts the stored name back into a Status constant.
-			setStatus((Status) DataTypeUtils.getEnumValue(map.get("status"), Status.class));
+			setStatus(DataTypeUtils.getEnumValue(map.get("status"), Status.class));
 		}
 		if (map.containsKey("createTime")) {
 			setCreateTime(DataTypeUtils.getDateValue(map.get("createTime")));

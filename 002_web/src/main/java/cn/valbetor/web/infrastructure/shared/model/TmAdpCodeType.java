@@ -238,43 +238,43 @@ public class TmAdpCodeType implements PrimaryKey<Integer>, Serializable, HasMapp
      */
     public void updateFromMap(Map<String, Serializable> mapping) {
         if (mapping.containsKey(P_Id)) {
-            setId((Integer) DataTypeUtils.getIntegerValue(mapping.get(P_Id)));
+            setId(DataTypeUtils.getIntegerValue(mapping.get(P_Id)));
         }
         if (mapping.containsKey(P_Org)) {
-            setOrg((String) DataTypeUtils.getStringValue(mapping.get(P_Org)));
+            setOrg(DataTypeUtils.getStringValue(mapping.get(P_Org)));
         }
         if (mapping.containsKey(P_TypeCode)) {
-            setTypeCode((String) DataTypeUtils.getStringValue(mapping.get(P_TypeCode)));
+            setTypeCode(DataTypeUtils.getStringValue(mapping.get(P_TypeCode)));
         }
         if (mapping.containsKey(P_TypeName)) {
-            setTypeName((String) DataTypeUtils.getStringValue(mapping.get(P_TypeName)));
+            setTypeName(DataTypeUtils.getStringValue(mapping.get(P_TypeName)));
         }
         if (mapping.containsKey(P_TypeNameCn)) {
-            setTypeNameCn((String) DataTypeUtils.getStringValue(mapping.get(P_TypeNameCn)));
+            setTypeNameCn(DataTypeUtils.getStringValue(mapping.get(P_TypeNameCn)));
         }
         if (mapping.containsKey(P_TypeIndex)) {
-            setTypeIndex((Integer) DataTypeUtils.getIntegerValue(mapping.get(P_TypeIndex)));
+            setTypeIndex(DataTypeUtils.getIntegerValue(mapping.get(P_TypeIndex)));
         }
         if (mapping.containsKey(P_ParentCode)) {
-            setParentCode((String) DataTypeUtils.getStringValue(mapping.get(P_ParentCode)));
+            setParentCode(DataTypeUtils.getStringValue(mapping.get(P_ParentCode)));
         }
         if (mapping.containsKey(P_App)) {
-            setApp((String) DataTypeUtils.getStringValue(mapping.get(P_App)));
+            setApp(DataTypeUtils.getStringValue(mapping.get(P_App)));
         }
         if (mapping.containsKey(P_CodePath)) {
-            setCodePath((String) DataTypeUtils.getStringValue(mapping.get(P_CodePath)));
+            setCodePath(DataTypeUtils.getStringValue(mapping.get(P_CodePath)));
         }
         if (mapping.containsKey(P_Remark)) {
-            setRemark((String) DataTypeUtils.getStringValue(mapping.get(P_Remark)));
+            setRemark(DataTypeUtils.getStringValue(mapping.get(P_Remark)));
         }
         if (mapping.containsKey(P_Ext1)) {
-            setExt1((String) DataTypeUtils.getStringValue(mapping.get(P_Ext1)));
+            setExt1(DataTypeUtils.getStringValue(mapping.get(P_Ext1)));
         }
         if (mapping.containsKey(P_Ext2)) {
-            setExt2((String) DataTypeUtils.getStringValue(mapping.get(P_Ext2)));
+            setExt2(DataTypeUtils.getStringValue(mapping.get(P_Ext2)));
         }
         if (mapping.containsKey(P_Ext3)) {
-            setExt3((String) DataTypeUtils.getStringValue(mapping.get(P_Ext3)));
+            setExt3(DataTypeUtils.getStringValue(mapping.get(P_Ext3)));
         }
     }
 

@@ -246,45 +246,45 @@ public class TmAdpLogin implements PrimaryKey<Integer>, Serializable, HasMapping
      */
     public void updateFromMap(Map<String, Serializable> mapping) {
         if (mapping.containsKey(P_Id)) {
-            setId((Integer) DataTypeUtils.getIntegerValue(mapping.get(P_Id)));
+            setId(DataTypeUtils.getIntegerValue(mapping.get(P_Id)));
         }
         if (mapping.containsKey(P_Org)) {
-            setOrg((String) DataTypeUtils.getStringValue(mapping.get(P_Org)));
+            setOrg(DataTypeUtils.getStringValue(mapping.get(P_Org)));
         }
         if (mapping.containsKey(P_LoginId)) {
-            setLoginId((String) DataTypeUtils.getStringValue(mapping.get(P_LoginId)));
+            setLoginId(DataTypeUtils.getStringValue(mapping.get(P_LoginId)));
         }
         if (mapping.containsKey(P_UserId)) {
-            setUserId((String) DataTypeUtils.getStringValue(mapping.get(P_UserId)));
+            setUserId(DataTypeUtils.getStringValue(mapping.get(P_UserId)));
         }
         if (mapping.containsKey(P_LoginPwd)) {
-            setLoginPwd((String) DataTypeUtils.getStringValue(mapping.get(P_LoginPwd)));
+            setLoginPwd(DataTypeUtils.getStringValue(mapping.get(P_LoginPwd)));
         }
         if (mapping.containsKey(P_EffectiveDate)) {
-            setEffectiveDate((Date) DataTypeUtils.getDateValue(mapping.get(P_EffectiveDate)));
+            setEffectiveDate(DataTypeUtils.getDateValue(mapping.get(P_EffectiveDate)));
         }
         if (mapping.containsKey(P_PwdExpDate)) {
-            setPwdExpDate((Date) DataTypeUtils.getDateValue(mapping.get(P_PwdExpDate)));
+            setPwdExpDate(DataTypeUtils.getDateValue(mapping.get(P_PwdExpDate)));
         }
         if (mapping.containsKey(P_FailedCount)) {
-            setFailedCount((Integer) DataTypeUtils.getIntegerValue(mapping.get(P_FailedCount)));
+            setFailedCount(DataTypeUtils.getIntegerValue(mapping.get(P_FailedCount)));
         }
         if (mapping.containsKey(P_LstUpdPwdTime)) {
-            setLstUpdPwdTime((Date) DataTypeUtils.getDateValue(mapping.get(P_LstUpdPwdTime)));
+            setLstUpdPwdTime(DataTypeUtils.getDateValue(mapping.get(P_LstUpdPwdTime)));
         }
         if (mapping.containsKey(P_Ext1)) {
-            setExt1((String) DataTypeUtils.getStringValue(mapping.get(P_Ext1)));
+            setExt1(DataTypeUtils.getStringValue(mapping.get(P_Ext1)));
         }
         if (mapping.containsKey(P_Ext2)) {
-            setExt2((String) DataTypeUtils.getStringValue(mapping.get(P_Ext2)));
+            setExt2(DataTypeUtils.getStringValue(mapping.get(P_Ext2)));
         }
         if (mapping.containsKey(P_Ext3)) {
-            setExt3((String) DataTypeUtils.getStringValue(mapping.get(P_Ext3)));
+            setExt3(DataTypeUtils.getStringValue(mapping.get(P_Ext3)));
         }
         // The status is parsed back to LoginStatus by name through getEnumValue, to match the
         // string form written by convertToMap.
         if (mapping.containsKey(P_Status)) {
-            setStatus((LoginStatus) DataTypeUtils.getEnumValue(mapping.get(P_Status),
+            setStatus(DataTypeUtils.getEnumValue(mapping.get(P_Status),
                     LoginStatus.class));
         }
     }

@@ -480,7 +480,7 @@ public class TmAdpOrg implements PrimaryKey<Integer>, Serializable, HasMapping {
 		}
 		if (map.containsKey(P_OrgType)) {
 			// Reverses the toString() form written by convertToMap.
-			this.setOrgType((OrgType) DataTypeUtils.getEnumValue(map.get(P_OrgType), OrgType.class));
+			this.setOrgType(DataTypeUtils.getEnumValue(map.get(P_OrgType), OrgType.class));
 		}
 		if (map.containsKey(P_OrgKind)) {
 			this.setOrgKind(DataTypeUtils.getStringValue(map.get(P_OrgKind)));
@@ -517,7 +517,7 @@ public class TmAdpOrg implements PrimaryKey<Integer>, Serializable, HasMapping {
 			this.setLastModifyPerson(DataTypeUtils.getStringValue(map.get(P_LastModifyPerson)));
 		}
 		if (map.containsKey(P_Status)) {
-			this.setStatus((Status) DataTypeUtils.getEnumValue(map.get(P_Status), Status.class));
+			this.setStatus(DataTypeUtils.getEnumValue(map.get(P_Status), Status.class));
 		}
 		if (map.containsKey(P_Ext1)) {
 			this.setExt1(DataTypeUtils.getStringValue(map.get(P_Ext1)));

@@ -226,7 +226,7 @@ public class CodeServer {
       LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
       if(status!=null){
         for (Iterator<TmAdpCode> it = status.iterator(); it.hasNext(); ) {
-          TmAdpCode tmAdpCode = (TmAdpCode) it.next();
+          TmAdpCode tmAdpCode = it.next();
           String key = tmAdpCode.getCode();
           String value = tmAdpCode.getNameCn();
           map.put(key, value);

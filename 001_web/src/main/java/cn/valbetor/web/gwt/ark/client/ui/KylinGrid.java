@@ -626,12 +626,12 @@ public class KylinGrid extends Kylin {
                             column = columns.get(i).asMapData();
                             if (columnFlag) {
                                 if (cloumnName.equals(column.getString("name"))) {
-                                    ((IGridCellHandleListener) setting.getCellHandle().get(rowColumn)).handle(row,
+                                    setting.getCellHandle().get(rowColumn).handle(row,
                                             column, grid.getCellObj(row.getJsData(), column.getJsData()));
                                     break;
                                 }
                             } else {
-                                ((IGridCellHandleListener) setting.getCellHandle().get(rowColumn)).handle(row, column,
+                                setting.getCellHandle().get(rowColumn).handle(row, column,
                                         grid.getCellObj(row.getJsData(), column.getJsData()));
                             }
                         }
@@ -646,12 +646,12 @@ public class KylinGrid extends Kylin {
                             }
                             if (rowFlag) {
                                 row = grid.getRow(rowNum);
-                                ((IGridCellHandleListener) setting.getCellHandle().get(rowColumn)).handle(row, column,
+                                setting.getCellHandle().get(rowColumn).handle(row, column,
                                         grid.getCellObj(row.getJsData(), column.getJsData()));
                             } else {// 指定列的格子 带过去列
                                 for (int i = 0; i < grid.getData().size(); i++) {
                                     row = grid.getRow(i);
-                                    ((IGridCellHandleListener) setting.getCellHandle().get(rowColumn)).handle(row,
+                                    setting.getCellHandle().get(rowColumn).handle(row,
                                             column,
                                             grid.getCellObj(grid.getRow(i).getJsData(), column.getJsData()));
                                 }

@@ -18,7 +18,6 @@ import com.google.gwt.user.client.ui.VerticalPanel;
 import com.google.gwt.user.client.ui.Widget;
 import com.google.inject.Singleton;
 
-import java.io.Serializable;
 
 /**
  * 登录窗口
@@ -57,7 +56,7 @@ public class LoginWindow extends KylinDialog {
 					MapData data = form.getSubmitData().asMapData();
 					String loginId = data.getString("loginId");
 					String loginPwd = data.getString("loginPwd");
-					String org = ((Serializable) Flat.get().getContext().getCurrentUser().getProps().get("org")).toString();
+					String org = Flat.get().getContext().getCurrentUser().getProps().get("org").toString();
 					String url = GWT.getHostPageBaseURL();
 					String moduleName = GWT.getModuleName();
 					int index = url.lastIndexOf(moduleName);

@@ -101,13 +101,13 @@ public class MenuModuleWidget extends AbstractModuleWidget {
             // Key "w" sets the variable named height and "h" sets width; with the crossed call
             // below the dialog ends up with width from "w" and height from "h". Missing or
             // non-numeric values fall back to 600 and 400.
-            String w = (String) menu.getParamters().get("w");
+            String w = menu.getParamters().get("w");
             height = Integer.parseInt(w);
           } catch (Exception e) {
             height = 600;
           }
           try {
-            String h = (String) menu.getParamters().get("h");
+            String h = menu.getParamters().get("h");
             width = Integer.parseInt(h);
           } catch (Exception e) {
             width = 400;
@@ -128,14 +128,14 @@ public class MenuModuleWidget extends AbstractModuleWidget {
           });
           dialog.show();
         } else if(menu.isWindow()) {
-          String url = (String) menu.getParamters().get("url");
+          String url = menu.getParamters().get("url");
           boolean hasParam = false;
           int h = -1;
           int w = -1;
           for (String key : menu.getParamters().keySet()) {
             if ("w".equals(key)) {
               try {
-                w = Integer.parseInt((String) menu.getParamters().get(key));
+                w = Integer.parseInt(menu.getParamters().get(key));
               } catch (Exception e) {
                 w = -1;
               }
@@ -143,7 +143,7 @@ public class MenuModuleWidget extends AbstractModuleWidget {
             }
             if ("h".equals(key)) {
               try {
-                h = Integer.parseInt((String) menu.getParamters().get(key));
+                h = Integer.parseInt(menu.getParamters().get(key));
               } catch (Exception e) {
                 h = -1;
               }
@@ -154,7 +154,7 @@ public class MenuModuleWidget extends AbstractModuleWidget {
             }
             // Each parameter, including "w" and "h", is appended; for url "/a" with w=5 the result
             // is "/a?w&5".
-            url += key + "&" + (String) menu.getParamters().get(key);
+            url += key + "&" + menu.getParamters().get(key);
           }
 
           // -1 marks a missing or unparsable size, which falls back to the browser client size.

@@ -54,7 +54,7 @@ public class MenuPropertyModuleWidget extends MenuModuleWidget {
         public void execute() {
           // Page creation and refresh are deferred until after the current event loop, once the
           // layout exists.
-          layout.getRight().add((IsWidget) page.create());
+          layout.getRight().add(page.create());
           page.refresh();
         }
       });
