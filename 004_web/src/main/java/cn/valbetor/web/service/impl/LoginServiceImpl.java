@@ -216,8 +216,7 @@ public class LoginServiceImpl implements LoginService {
 						.and(qTmPositionMember.rootOrgCode.eq(user.getRootOrgCode()))
 						.and(qTmAdpPosition.status.eq(Status.N)));
 
-		List<TmAdpPosition> positions = positionQuery.fetch();
-		return positions;
+		return positionQuery.fetch();
 	}
 
 	/**

@@ -1183,16 +1183,14 @@ public class OrganizationFacility implements OrganizationService {
     JPAQuery<String> query = new JPAQuery<>(em);
     query.from(qTmAdpPositionMember).where(qTmAdpPositionMember.memberId.eq(userId).and(qTmAdpPositionMember.rootOrgCode.eq(rootOrg)));
     query.select(qTmAdpPositionMember.positionCode);
-    List<String> pList = query.fetch();
-    return pList;
+    return query.fetch();
   }
 
   @Override
   public TmAdpPosition findTmAdpPositionByPositionCodeAndOrg(String code,
       String org) throws FlatException {
     QTmAdpPosition qTmAdpPosition = QTmAdpPosition.tmAdpPosition;
-    TmAdpPosition tmAdpPosition = rTmAdpPosition.findOne(qTmAdpPosition.positionCode.eq(code).and(qTmAdpPosition.rootOrgCode.eq(org)));
-    return tmAdpPosition;
+    return rTmAdpPosition.findOne(qTmAdpPosition.positionCode.eq(code).and(qTmAdpPosition.rootOrgCode.eq(org)));
   }
 
   @Override

@@ -274,8 +274,7 @@ public final class Flat {
 	}
 
 	public MoudleInfo getMoudle(String moudleID) {
-		MoudleInfo m = presents.get(moudleID);
-		return m;
+		return presents.get(moudleID);
 	}
 
 	public IModule[] getAllMoudle() {

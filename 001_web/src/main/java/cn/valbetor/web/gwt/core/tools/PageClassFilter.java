@@ -50,8 +50,7 @@ public class PageClassFilter
 		// Only classes under cn.valbetor whose names contain "client" are scanned.
 		ClassIterator classIterator = new ClassIterator(classLoader, "cn.valbetor", "client");
 		classIterator.setClassFilter(classFilter);
-		FilterResult[] results = classIterator.getClassNames();
-		return results;
+		return classIterator.getClassNames();
 	}
 
 }

@@ -45,8 +45,7 @@ public class ModifyLogController {
 	@ResponseBody
     @RequestMapping(value = "/findDate.in", method = RequestMethod.POST)
     public List<ModifyLog> findDate(String pageUrl, String recordId) throws IOException {
-		List<ModifyLog> modifyLogList = modifyLogSurface.modifyLogList(pageUrl,recordId);
-		return modifyLogList;
+		return modifyLogSurface.modifyLogList(pageUrl,recordId);
     }
 	/**
 	 * 变更日志新旧值对比查看

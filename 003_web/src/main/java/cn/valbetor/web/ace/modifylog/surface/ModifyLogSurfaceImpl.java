@@ -57,8 +57,7 @@ public class ModifyLogSurfaceImpl implements ModifyLogSurface {
 	 */
 	@Override
 	public ModifyLog getModifyLogDetail(Long modifyLogId) throws ProcessException {
-		ModifyLog corModifyLog = rModifyLog.findOne(modifyLogId);
-		return corModifyLog;
+		return rModifyLog.findOne(modifyLogId);
 	}
 	
 	@Override

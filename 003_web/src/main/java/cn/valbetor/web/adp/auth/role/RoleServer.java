@@ -191,8 +191,7 @@ public class RoleServer {
 		try {
 
 			Integer k = Integer.parseInt(key);
-			TmAdpRole tar = rTmAdpRole.findOne(k);
-			return tar;
+			return rTmAdpRole.findOne(k);
 
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);

@@ -172,8 +172,7 @@ public class CodeServer {
   public TmAdpCode getCode(@RequestBody String key) throws FlatException{
     try {
       Integer k = Integer.parseInt(key);
-      TmAdpCode tmAdpCode = rTmAdpCode.findOne(k);
-      return tmAdpCode;
+      return rTmAdpCode.findOne(k);
     } catch (Exception e) {
       logger.error(e.getMessage(), e);
       throw new FlatException("查询字典详情异常", e);

@@ -62,8 +62,7 @@ public class CodeService {
             q.from(qTmAdpCode).where(qTmAdpCode.codeType.eq(codeType).and(qTmAdpCode.org.eq(KC.threadLocal.getCurrentOrg()))
                     .and(qTmAdpCode.status.eq(Status.N)))
                     .orderBy(qTmAdpCode.codeIndex.asc());
-            List<TmAdpCode> tmAdpCodeList = q.fetch();
-            return tmAdpCodeList;
+            return q.fetch();
         }else{
             JPAQuery<TmAdpCode> query = new JPAQuery<>(em);
             query.select(qTmAdpCode);

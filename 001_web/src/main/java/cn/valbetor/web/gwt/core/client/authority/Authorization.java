@@ -19,8 +19,7 @@ public class Authorization {
 	 * @return true 有权访问; false 无权访问
 	 */
 	public static boolean accredit(Object widget, ResourceUnit auth){
-		boolean hasAuth = authorizationCheck.check(auth.getPath());
-		return hasAuth;
+		return authorizationCheck.check(auth.getPath());
 	}
 	/**
 	 * 权限检查方法
@@ -28,11 +27,9 @@ public class Authorization {
 	 * @return true 有权访问; false 无权访问
 	 */
 	public static boolean accredit(ResourceUnit auth){
-		boolean hasAuth = authorizationCheck.check(auth.getPath());
-		return hasAuth;
+		return authorizationCheck.check(auth.getPath());
 	}
 	public static boolean accreditForButton(Object widget, ResourceUnit auth){
-		boolean hasAuth = authorizationCheck.checkForButton(auth.getPath());
-		return hasAuth;
+		return authorizationCheck.checkForButton(auth.getPath());
 	}
 }

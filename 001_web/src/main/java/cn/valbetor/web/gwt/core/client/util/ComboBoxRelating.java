@@ -67,8 +67,7 @@ public class ComboBoxRelating
 								// next step in function() then stops.
 								if (map.getData("children") != null)
 								{
-									ListData cache = map.getData("children").asListData();
-									return cache;
+									return map.getData("children").asListData();
 								}
 							}
 						}

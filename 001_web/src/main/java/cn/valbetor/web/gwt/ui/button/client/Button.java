@@ -36,8 +36,7 @@ public class Button extends AbsComposite {
 	public native JavaScriptObject create() /*-{
 		var dom = this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getID()();
 		var thiz = this;
-		var btn = $wnd.jQuery(dom).kyButton(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getSetting()().@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()());
-		return btn;
+		return $wnd.jQuery(dom).kyButton(this.@cn.valbetor.web.gwt.ui.core.client.common.AbsComposite::getSetting()().@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()());
 	}-*/;
 	
 	public native void setWidth(int width)/*-{

@@ -481,8 +481,7 @@ public class Tree extends Composite {
      * up.
      */
     private JavaScriptObject transitionSetting(){
-        JavaScriptObject js = setting.getJsonObject();
-        return js;
+        return setting.getJsonObject();
     }
     
 }

@@ -142,8 +142,7 @@ public class CodeTypeSurfaceImpl implements CodeTypeSurface {
 		try {
 			QTmAdpCodeType tact = QTmAdpCodeType.tmAdpCodeType;
 			JPAQuery<TmAdpCodeType> query = new JPAQuery<TmAdpCodeType>(em);
-			List<TmAdpCodeType> findTact = query.from(tact).where(tact.org.eq(org).or(tact.org.eq("root"))).select(tact).fetch();
-			return findTact;
+			return query.from(tact).where(tact.org.eq(org).or(tact.org.eq("root"))).select(tact).fetch();
 		} catch (Exception e) {
 			logger.error("查询List<TmAdpCodeType>失败", e);
 			throw new FlatException("查询List<TmAdpCodeType>失败", e);
@@ -155,8 +154,7 @@ public class CodeTypeSurfaceImpl implements CodeTypeSurface {
 		try {
 			QTmAdpCodeType tact = QTmAdpCodeType.tmAdpCodeType;
 			JPAQuery<TmAdpCodeType> query = new JPAQuery<TmAdpCodeType>(em);
-			List<TmAdpCodeType> findTact = query.from(tact).where(tact.org.eq(org).and(tact.parentCode.eq(parentCode))).select(tact).fetch();
-			return findTact;
+			return query.from(tact).where(tact.org.eq(org).and(tact.parentCode.eq(parentCode))).select(tact).fetch();
 		} catch (Exception e) {
 			logger.error("查询TmAdpCodeType子节点失败", e);
 			throw new FlatException("查询TmAdpCodeType子节点失败", e);

@@ -201,8 +201,7 @@ public class CodeController {
 	@RequestMapping(value = "/findByCodeAndCodeType.in", method = RequestMethod.POST)
 	public TmAdpCode findByCodeAndCodeType(String code, String codeType) {
 		try {
-			TmAdpCode exsitTac = codeSurface.findByCodeAndCodeType(code, codeType, KC.threadLocal.getCurrentOrg());
-			return exsitTac;
+			return codeSurface.findByCodeAndCodeType(code, codeType, KC.threadLocal.getCurrentOrg());
 		} catch (ProcessException e) {
 			logger.error("查询TmAdpCode字典信息失败", e);
 			throw new FlatException("查询TmAdpCode字典信息失败", e);

@@ -217,8 +217,7 @@ public class CodeTypeController {
 	@RequestMapping(value = "/findByTypeCode.in",method=RequestMethod.POST)
 	public TmAdpCodeType findByTypeCode(String typeCode){
 		try {
-			TmAdpCodeType existTact = codeTypeSurface.findByTypeCodeAndOrg(typeCode, KC.threadLocal.getCurrentOrg());
-			return existTact;
+			return codeTypeSurface.findByTypeCodeAndOrg(typeCode, KC.threadLocal.getCurrentOrg());
 		} catch (ProcessException e) {
 			logger.error("查找字典类型失败");
 			throw new FlatException("查找字典类型失败");
