@@ -328,9 +328,7 @@ public class KylinForm extends Kylin {
 			if (name == null) {
 				return;
 			}
-			// The value is passed straight to setEnabled; it is not inverted as in
-			// setFieldDisable.
-			form.setEnabled(this.getRealFieldName(name), readonly);
+			form.setEnabled(this.getRealFieldName(name), !readonly);
 		}
 	}
 
