@@ -450,7 +450,7 @@ public class KylinGrid extends Kylin {
     }
 
     public void group(ColumnHelper column) {
-        setting.groupColumnName(column.getName()).groupColumnName(column.getDisplay());
+        setting.groupColumnName(column.getName()).groupColumnDisplay(column.getDisplay());
     }
 
     /**
