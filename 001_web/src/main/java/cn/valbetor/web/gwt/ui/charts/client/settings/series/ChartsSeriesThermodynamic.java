@@ -60,9 +60,8 @@ public class ChartsSeriesThermodynamic extends BasicContainer {
 	 * 
 	 * @param opacity
 	 */
-	public void setOpacity(Integer opacity) {
-		// Taken as an Integer, so only whole-number opacities can be set.
-		this.container.put("opacity", opacity.intValue());
+	public void setOpacity(Double opacity) {
+		this.container.put("opacity", opacity.doubleValue());
 	}
 
 }
