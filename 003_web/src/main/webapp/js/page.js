@@ -19,7 +19,6 @@
     var dialogs = {};
 
     $.newDialog = function(options) {
-        // sizes may come as boxed numbers (java.lang.Integer of the client): read with Number()
         var o = $.extend({width: 280, modal: true, drag: true, show: true}, options);
         var events = o.eventsCallback || {};
         var body, hiding = false, collapsed = false, saved = null;

@@ -22,7 +22,7 @@ public class ButtonSetting extends Setting {
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
 		var container = new Object();
-		container.width = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::width;
+		container.width = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::width == null ? null : this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::width.@java.lang.Integer::intValue()();
 		container.text = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::text;
 		container.icon = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::icon;
 		container.disabled = this.@cn.valbetor.web.gwt.ui.button.client.ButtonSetting::disabled;
