@@ -71,7 +71,7 @@ public class ListData extends Data
     public native Integer getInteger(int index)
     /*-{
         var object = this.@cn.valbetor.web.gwt.ui.core.client.data.Data::jsData;
-        return object[index];
+        return object[index] == null ? null : @java.lang.Integer::valueOf(I)(object[index]);
     }-*/;
 
     public native int add(Data data)
