@@ -101,7 +101,8 @@ public class CustomValidate {
 	/**
 	 * Each pattern is tried in order and the loop stops at the first match. While optional is
 	 * false, an empty value counts as passing, and that is only checked when at least one pattern
-	 * exists. The custom validator runs only when no pattern matched.
+	 * exists. The custom validator runs only when no pattern matched; it gets a MapData holding the
+	 * value under "value".
 	 */
 	private native void initValidate(String methodName, String message, List<String> expression, IValidate validate) /*-{
 		var self = this;
@@ -117,7 +118,7 @@ public class CustomValidate {
 		}
 		// 正则未通过时再交给自定义校验
 		if(!result && validate != null){
-			result = validate.@cn.valbetor.web.gwt.ui.form.client.validate.IValidate::validate(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(value);
+			result = validate.@cn.valbetor.web.gwt.ui.form.client.validate.IValidate::validate(Lcn/valbetor/web/gwt/ui/core/client/data/MapData;)(@cn.valbetor.web.gwt.ui.core.client.data.MapData::new(Lcom/google/gwt/core/client/JavaScriptObject;)({value : value}));
 		}
 		return result;
 	    }, message);
