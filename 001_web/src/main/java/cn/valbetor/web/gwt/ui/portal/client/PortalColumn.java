@@ -28,8 +28,12 @@ public class PortalColumn {
     public native JavaScriptObject getJsonObject()/*-{
 		var obj = {};
 		obj.width = this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::width;
-		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::panels != null) {
-			obj.panels = this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::panels.@java.util.List::get(I)(0).@cn.valbetor.web.gwt.ui.panel.client.PanelSetting::getJsonObject()();
+		var panels = this.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::panels;
+		if(panels != null) {
+			obj.panels = [];
+			for (var i = 0; i < panels.@java.util.List::size()(); i++) {
+				obj.panels.push(panels.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.panel.client.PanelSetting::getJsonObject()());
+			}
 		}
 		return obj;
     }-*/;

@@ -20,8 +20,12 @@ public class PortalRow {
      */
     public native JavaScriptObject getJsonObject()/*-{
 		var obj = {};
-		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns !=null) {
-			obj.columns= this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns.@java.util.List::get(I)(0).@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()();
+		var columns = this.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::columns;
+		if(columns !=null) {
+			obj.columns = [];
+			for (var i = 0; i < columns.@java.util.List::size()(); i++) {
+				obj.columns.push(columns.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()());
+			}
 		}
 		return obj;
     }-*/;

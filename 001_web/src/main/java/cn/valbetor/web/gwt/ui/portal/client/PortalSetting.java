@@ -177,13 +177,19 @@ public class PortalSetting extends Setting {
 		obj.effectHide = function() {
 			obj.effectHide.onEffectHide && obj.effectHide.onEffectHide();
 		};
-		if (this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::rows != null) {
-			obj.rows = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::rows.@java.util.List::get(I)(0)
-					.@cn.valbetor.web.gwt.ui.portal.client.PortalRow::getJsonObject()();
+		var rows = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::rows;
+		if (rows != null) {
+			obj.rows = [];
+			for (var i = 0; i < rows.@java.util.List::size()(); i++) {
+				obj.rows.push(rows.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.portal.client.PortalRow::getJsonObject()());
+			}
 		}
-		if (this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::columns != null) {
-			obj.columns = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::columns.@java.util.List::get(I)(0)
-					.@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()();
+		var columns = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::columns;
+		if (columns != null) {
+			obj.columns = [];
+			for (var i = 0; i < columns.@java.util.List::size()(); i++) {
+				obj.columns.push(columns.@java.util.List::get(I)(i).@cn.valbetor.web.gwt.ui.portal.client.PortalColumn::getJsonObject()());
+			}
 		}
 		if(this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::onLoaded != null) {
 			obj.onLoaded = this.@cn.valbetor.web.gwt.ui.portal.client.PortalSetting::onLoaded;
