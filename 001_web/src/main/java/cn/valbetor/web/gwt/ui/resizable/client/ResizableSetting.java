@@ -48,17 +48,29 @@ public class ResizableSetting extends Setting {
 		obj.minWidth = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::minWidth;
 		obj.maxWidth = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::maxWidth;
 		obj.animate = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::animate;
-		if (this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onStartResize != null) {
-			obj.onStartResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onStartResize;
+		var onStartResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onStartResize;
+		if (onStartResize != null) {
+			obj.onStartResize = $entry(function(e) {
+				onStartResize.@cn.valbetor.web.gwt.ui.resizable.client.listener.IStartResizeEventListener::onStartResize(*)(@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(this), @cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e));
+			});
 		}
-		if (this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onResize != null) {
-			obj.onResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onResize;
+		var onResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onResize;
+		if (onResize != null) {
+			obj.onResize = $entry(function(e) {
+				onResize.@cn.valbetor.web.gwt.ui.resizable.client.listener.IResizeEventListener::onResize(*)(@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(this), @cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e));
+			});
 		}
-		if (this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onStopResize != null) {
-			obj.onStopResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onStopResize;
+		var onStopResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onStopResize;
+		if (onStopResize != null) {
+			obj.onStopResize = $entry(function(e) {
+				onStopResize.@cn.valbetor.web.gwt.ui.resizable.client.listener.IStopResizeEventListener::onStopResize(*)(@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(this), @cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e));
+			});
 		}
-		if (this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onEndResize != null) {
-			obj.onEndResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onEndResize;
+		var onEndResize = this.@cn.valbetor.web.gwt.ui.resizable.client.ResizableSetting::onEndResize;
+		if (onEndResize != null) {
+			obj.onEndResize = $entry(function(e) {
+				onEndResize.@cn.valbetor.web.gwt.ui.resizable.client.listener.IEndResizeEventListener::onEndResize(*)(@cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(this), @cn.valbetor.web.gwt.ui.event.client.EventObjectHandler::new(Lcom/google/gwt/core/client/JavaScriptObject;)(e));
+			});
 		}
 		return obj;
     }-*/;
