@@ -68,9 +68,9 @@ public class SpinnerSetting extends Setting {
 				interval : this.@cn.valbetor.web.gwt.ui.spinner.client.SpinnerSetting::interval,
 
 				//values change
-				onChangeValue : function() {	
+				onChangeValue : function(value) {	
 					if(_this.@cn.valbetor.web.gwt.ui.spinner.client.SpinnerSetting::onChangeValue != null){
-						_this.@cn.valbetor.web.gwt.ui.spinner.client.SpinnerSetting::onChangeValue.onValueChange(JSHelper.escapeElement(this.valueField),JSHelper.escapeElement($doc.getElementById(this.box + "_hidden")));
+						_this.@cn.valbetor.web.gwt.ui.spinner.client.SpinnerSetting::onChangeValue.@cn.valbetor.web.gwt.ui.event.client.IValueChangeEventListener::onChangeValue(Ljava/lang/String;)(value);
 					}
 				},
 			}
