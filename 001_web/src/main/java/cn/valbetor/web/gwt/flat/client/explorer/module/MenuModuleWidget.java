@@ -148,13 +148,18 @@ public class MenuModuleWidget extends AbstractModuleWidget {
                 h = -1;
               }
             }
+            if ("url".equals(key) || "w".equals(key) || "h".equals(key)) {
+              continue;
+            }
             if (!hasParam) {
               url += "?";
               hasParam = true;
+            } else {
+              url += "&";
             }
-            // Each parameter, including "w" and "h", is appended; for url "/a" with w=5 the result
-            // is "/a?w&5".
-            url += key + "&" + menu.getParamters().get(key);
+            // The other parameters make the query: for url "/a" with a=1 and b=2 the result is
+            // "/a?a=1&b=2".
+            url += key + "=" + menu.getParamters().get(key);
           }
 
           // -1 marks a missing or unparsable size, which falls back to the browser client size.
