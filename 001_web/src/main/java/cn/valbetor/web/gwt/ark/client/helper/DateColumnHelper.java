@@ -97,6 +97,8 @@ public class DateColumnHelper extends ColumnHelper<Date, DateColumnHelper> {
 		this.setColType(ColumnType.DATE);
 		this.setFieldType(FieldType.DATE);
 		this.startDate = startDate;
+		options.put("startDate", startDate);
+		this.setOptions(options.getJsData());
 		return this;
 	}
 
@@ -104,6 +106,8 @@ public class DateColumnHelper extends ColumnHelper<Date, DateColumnHelper> {
 		this.setColType(ColumnType.DATE);
 		this.setFieldType(FieldType.DATE);
 		this.endDate = endDate;
+		options.put("endDate", endDate);
+		this.setOptions(options.getJsData());
 		return this;
 	}
 	

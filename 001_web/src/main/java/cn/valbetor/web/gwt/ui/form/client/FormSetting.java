@@ -130,9 +130,12 @@ public class FormSetting extends Setting {
 					child.setValue = function(v) {
 						setValue.call(this, typeof v == "number" ? new $wnd.Date(v).$format(f.options && f.options.showTime ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd") : v);
 					};
-					// a click opens the calendar (jQuery UI; not the focus, which the form gives its first field); a date
-					// picked starts at midnight when the field shows the time, and the field is validated again
+					// a click opens the calendar (jQuery UI; not the focus, which the form gives its first field) between the
+					// field's start and end dates; a date picked starts at midnight when the field shows the time, and the field
+					// is validated again
 					if (!fields[item.name].readonly) child.getControlEl().datepicker({showOn : "click", dateFormat : f.options && f.options.showTime ? "yy-mm-dd '00:00:00'" : "yy-mm-dd",
+						minDate : f.options && f.options.startDate != null ? new $wnd.Date(f.options.startDate) : null,
+						maxDate : f.options && f.options.endDate != null ? new $wnd.Date(f.options.endDate) : null,
 						onSelect : function() {
 							$wnd.jQuery(this).trigger("change");
 							child.refreshValidationState(true);
