@@ -58,7 +58,7 @@ public class FormSetting extends Setting {
 	 * textarea, password, checkbox (the key on its input) or select (over the field's options data
 	 * of id and text in the order given, an empty choice first) control, read-only as the form or its editor
 	 * says, a field with equalTo, a format, min, max or range checked by those rules, messages in
-	 * the page's locale; the buttons are drawn after the fields.
+	 * the page's locale; the buttons are drawn after the fields, then the after-set-fields listener is called.
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
@@ -112,6 +112,7 @@ public class FormSetting extends Setting {
 		o.options = {fields : fields};
 		o.view = {parent : "jqueryui-create", displayReadonly : true, locale : @com.google.gwt.i18n.client.LocaleInfo::getCurrentLocale()().@com.google.gwt.i18n.client.LocaleInfo::getLocaleName()()};
 		var buttons = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::buttons;
+		var onAfterSetFields = this.@cn.valbetor.web.gwt.ui.form.client.FormSetting::onAfterSetFields;
 		o.postRender = function(control) {
 			// the fields in rows (a newline field starts one); a popup field gets its button, a date field shows its date and a calendar
 			$wnd.jQuery.each(items, function(i, item) {
@@ -148,6 +149,9 @@ public class FormSetting extends Setting {
 				var button = buttons.@java.util.List::get(I)(i);
 				control.getFieldEl().append($wnd.jQuery("<span></span>").attr("id", button.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getId()()));
 				@cn.valbetor.web.gwt.ui.core.client.function.FunctionHander::renderButton(Lcn/valbetor/web/gwt/ui/button/client/ButtonSetting;)(button);
+			}
+			if (onAfterSetFields != null) {
+				onAfterSetFields.@cn.valbetor.web.gwt.ui.form.client.listener.IAfterSetFieldsEventListener::onAfterSetFields()();
 			}
 		};
 		return o;
