@@ -95,20 +95,23 @@ public class DialogSetting extends Setting {
 	 */
 	@Override
 	public native JavaScriptObject getJsonObject()/*-{
+		var number = function(value) {
+			return value == null ? null : value.@java.lang.Integer::intValue()();
+		};
 		var setting = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 
 		setting['class'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::cls;
 		setting['contentClass'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::contentCls;
-		setting['height'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::height == null ? null : this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::height.@java.lang.Integer::intValue()();
-		setting['width'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::width == null ? null : this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::width.@java.lang.Integer::intValue()();
+		setting['height'] = number(this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::height);
+		setting['width'] = number(this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::width);
 		setting['content'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::content;
 		setting['drag'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::isDrag;
 		setting['target'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::target;
 		setting['url'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::url;
 		setting['load'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::load;
 		setting['type'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::type;
-		setting['left'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::left == null ? null : this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::left.@java.lang.Integer::intValue()();
-		setting['top'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::top == null ? null : this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::top.@java.lang.Integer::intValue()();
+		setting['left'] = number(this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::left);
+		setting['top'] = number(this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::top);
 		setting['modal'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::modal;
 		setting['closeWhenEnter'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::closeWhenEnter;
 		setting['show'] = this.@cn.valbetor.web.gwt.ui.dialog.client.DialogSetting::show;
