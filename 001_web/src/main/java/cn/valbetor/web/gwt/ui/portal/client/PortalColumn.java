@@ -15,8 +15,7 @@ public class PortalColumn {
      */
     private Integer width = 400;
     /**
-     * getJsonObject() exports only the first entry of this list, and an empty non-null list makes
-     * it read past the end.
+     * getJsonObject() exports every entry of this list, in order, as an array.
      */
     private List<PanelSetting> panels;
 

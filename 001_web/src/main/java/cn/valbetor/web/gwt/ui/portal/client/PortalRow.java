@@ -5,11 +5,11 @@ import com.google.gwt.core.client.JavaScriptObject;
 import java.util.List;
 
 /**
- * One portal row; only its first column reaches the JS object.
+ * One portal row: the columns it holds.
  */
 public class PortalRow {
     /**
-     * getJsonObject() reads columns[0] only, so any later columns are dropped.
+     * getJsonObject() exports every column of this list, in order, as an array.
      */
     private List<PortalColumn> columns;
 
