@@ -387,8 +387,7 @@ public class KylinForm extends Kylin {
 	 * @param required
 	 */
 	public void setFieldRequired(String fieldName, boolean required) {
-		// Looks the field up by its stored name, the prefixed one, so only a name in that form
-		// matches.
+		// Looks the field up by its plain name: Field.getName() strips the "<formId>_0_0_" prefix.
 		if (fieldName == null) {
 			return;
 		}
@@ -604,8 +603,7 @@ public class KylinForm extends Kylin {
 	 * 设置复选框的是否选中
 	 */
 	public native void setFieldValue(String fieldName, boolean value) /*-{
-		$wnd.jQuery("[name='" + fieldName + "']").data("checked", value
-				+ "");
+		$wnd.jQuery("[name='" + fieldName + "']").prop("checked", value);
 	}-*/;
 
 	public void setFieldLabel(String name, String newLabel) {
