@@ -125,11 +125,7 @@ public class Navigation extends Composite {
 					}
 					if (thisl.length > 0) {
 						$wnd.$(".publicNavHover").show();
-						var currentMenuname = $wnd.$($doc).find("#publicNav").find(
-								".publicNav_nav")
-								.find("P")
-								.find("SPAN").get(0);
-						var item = $wnd.$(currentMenuname);
+						var item = thisl;
 						var left = item.position().left - 2;
 						var top = item.position().top;
 						var right = item.position().left + item.width();
