@@ -123,7 +123,7 @@ public class FormSetting extends Setting {
 				}
 				if (f.type == "popup" && f.options && f.options.onButtonClick) {
 					child.getControlEl().css("display", "inline-block").after($wnd.jQuery('<button type="button">...</button>').click($entry(function() {
-						f.options.onButtonClick.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IButtonClickEventListener::onButtonClick()();
+						f.options.onButtonClick();
 					})));
 				}
 				if (f.type == "date") {

@@ -47,14 +47,17 @@ public class PopupEditSetting extends Setting {
 	public native JavaScriptObject getJsonObject()/*-{
 		var grid = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::grid;
 		var condition = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::condition;
+		// the listeners go to the plugin as functions that call them
+		var render = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::render, onButtonClick = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onButtonClick;
+		var onSelect = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onSelect, onSelected = this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onSelected;
 		var json = {
 				valueFieldID:this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueFieldID,
 				css : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::css,
 				disabled : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::disabled,
 				cancelable : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::cancelable,
-				width : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::width,
-				height : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::height,
-				render : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::render,
+				width : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::width == null ? null : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::width.@java.lang.Integer::intValue()(),
+				height : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::height == null ? null : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::height.@java.lang.Integer::intValue()(),
+				render : render == null ? null : $entry(function(id) { return render.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IPEditRenderFunctionListener::render(Ljava/lang/String;)(id); }),
 				split : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::split,
 				grid : grid == null ? null : grid.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsonObject()(),
 				condition : condition == null ? null : condition.@cn.valbetor.web.gwt.ui.core.client.common.Condition::getJsonObject()(),
@@ -63,9 +66,13 @@ public class PopupEditSetting extends Setting {
 				valueFieldCssClass : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::valueFieldCssClass,
 				parms : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::parms,
 				nullText : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::nullText,
-				onButtonClick : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onButtonClick,
-				onSelect : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onSelect,
-				onSelected : this.@cn.valbetor.web.gwt.ui.popupEdit.client.PopupEditSetting::onSelected
+				onButtonClick : onButtonClick == null ? null : $entry(function() { return onButtonClick.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IButtonClickEventListener::onButtonClick()(); }),
+				onSelect : onSelect == null ? null : $entry(function(e) {
+					var event = @com.google.gwt.event.dom.client.ClickEvent::new()();
+					event.@com.google.gwt.event.dom.client.DomEvent::setNativeEvent(Lcom/google/gwt/dom/client/NativeEvent;)(e);
+					return onSelect.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IPEditSelectEventListener::onSelect(Lcom/google/gwt/event/dom/client/ClickEvent;)(event);
+				}),
+				onSelected : onSelected == null ? null : $entry(function() { onSelected.@cn.valbetor.web.gwt.ui.popupEdit.client.listener.IPEditSelectedEventListener::onSelected()(); })
 		};
 		return json;
 	}-*/;
