@@ -38,13 +38,13 @@ public class DateEditorSetting extends Setting {
 	public native JavaScriptObject getJsonObject() /*-{
 		var jsObject = this.@cn.valbetor.web.gwt.ui.core.client.common.Setting::getJsObject()();
 		jsObject['label'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::label;
-		jsObject['labelWidth'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::labelWidth;
+		jsObject['labelWidth'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::labelWidth == null ? null : this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::labelWidth.@java.lang.Integer::intValue()();
 		jsObject['labelAlign'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::labelAlign;
 		jsObject['format'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::format;
 		jsObject['showTime'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::showTime;
 		jsObject['absolute'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::absolute;
 		jsObject['cancelable'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::cancelable;
-		jsObject['width'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::width;
+		jsObject['width'] = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::width == null ? null : this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::width.@java.lang.Integer::intValue()();
 		var onChangeDate = this.@cn.valbetor.web.gwt.ui.dateEditor.client.DateEditorSetting::onChangeDate;
 		if (onChangeDate != null) {
 			// wrap the Java listener so the JS widget can call it
