@@ -1163,7 +1163,13 @@ public class Grid extends AbsComposite {
 	 */
 	public native void addRow(String index,JavaScriptObject record,boolean original,JavaScriptObject changes)/*-{
 		var detailGrid = this.@cn.valbetor.web.gwt.ui.grid.client.Grid::getJsElement()();
-		detailGrid.set(index,record);
+		// index is the recid of the row the record goes next to; changes mark it as edited, as addEditRow's
+		if (changes != null) {
+			record.w2ui = {changes : changes};
+		}
+		var at = detailGrid.get(index, true);
+		detailGrid.records.splice(original ? at : at + 1, 0, record);
+		detailGrid.refresh();
 	}-*/;
 	/**
 	 * 更新指定行
