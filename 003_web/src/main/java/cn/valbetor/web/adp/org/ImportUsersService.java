@@ -176,4 +176,14 @@ public class ImportUsersService {
 		organizationService.saveTmPositionMember(TmAdpPositionMember);
 	}
 
+	static void excute_aroundBody0(ImportUsersService ajc$this, HttpServletRequest request, List<FileItem> sessionFiles) {
+		try {
+			ajc$this.excute(request, sessionFiles);
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 }

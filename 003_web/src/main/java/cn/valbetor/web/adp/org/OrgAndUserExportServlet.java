@@ -135,4 +135,8 @@ public class OrgAndUserExportServlet extends HttpServlet {
 		}
 		return map;
 	}
+
+	static void loadCaseData_aroundBody0(OrgAndUserExportServlet ajc$this, String orgCodes, List<List<Object>> collRecList) {
+		ajc$this.loadCaseData(orgCodes, collRecList);
+	}
 }

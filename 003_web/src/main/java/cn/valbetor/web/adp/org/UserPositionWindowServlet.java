@@ -201,4 +201,20 @@ public class UserPositionWindowServlet {
 		}
 	}
 
+	static List<Map<String, String>> getNodes_aroundBody0(UserPositionWindowServlet ajc$this) {
+		return ajc$this.getNodes();
+	}
+
+	static boolean isParent_aroundBody2(UserPositionWindowServlet ajc$this, TmAdpOrg tmAdpOrg) {
+		return ajc$this.isParent(tmAdpOrg);
+	}
+
+	static String addUserPositon_aroundBody4(UserPositionWindowServlet ajc$this, List<Map<String, String>> listData, String userId) {
+		return ajc$this.addUserPositon(listData, userId);
+	}
+
+	static List<Map<String, String>> getPositions_aroundBody6(UserPositionWindowServlet ajc$this, String userId) {
+		return ajc$this.getPositions(userId);
+	}
+
 }

@@ -408,4 +408,40 @@ public class UserServlet {
 			throw e;
 		}
 	}
+
+	static FetchResponse<TmAdpUser> fetchUserList_aroundBody0(UserServlet ajc$this, FetchRequest req) {
+		return ajc$this.fetchUserList(req);
+	}
+
+	static void saveUser_aroundBody2(UserServlet ajc$this, TmAdpLogin tmAdpLogin, String fromPositionCode, TmAdpUser tmAdpUser) {
+		ajc$this.saveUser(tmAdpLogin, fromPositionCode, tmAdpUser);
+	}
+
+	static UserInfo getUser_aroundBody4(UserServlet ajc$this, String key) {
+		return ajc$this.getUser(key);
+	}
+
+	static void updateUser_aroundBody6(UserServlet ajc$this, TmAdpUser tmAdpUser, String positionCode) {
+		ajc$this.updateUser(tmAdpUser, positionCode);
+	}
+
+	static void deleteUser_aroundBody8(UserServlet ajc$this, List<Integer> keys, String org) {
+		ajc$this.deleteUser(keys, org);
+	}
+
+	static String getPosition_aroundBody10(UserServlet ajc$this, String key) {
+		return ajc$this.getPosition(key);
+	}
+
+	static TmAdpLogin getLogin_aroundBody12(UserServlet ajc$this, Integer key) {
+		return ajc$this.getLogin(key);
+	}
+
+	static void updateLogin_aroundBody14(UserServlet ajc$this, TmAdpLogin tmAdpLogin, Integer key) {
+		ajc$this.updateLogin(tmAdpLogin, key);
+	}
+
+	static String updatePwd_aroundBody16(UserServlet ajc$this, String userId, String org, String oldPwd, String newPwd) {
+		return ajc$this.updatePwd(userId, org, oldPwd, newPwd);
+	}
 }

@@ -87,4 +87,12 @@ public class UserLogListener implements ISessionHandler{
 		}
 	}
 
+	static void recordLogin_aroundBody0(UserLogListener ajc$this, LoginUser user) {
+		ajc$this.recordLogin(user);
+	}
+
+	static void recordLogout_aroundBody2(UserLogListener ajc$this, LoginUser user) {
+		ajc$this.recordLogout(user);
+	}
+
 }

@@ -124,4 +124,16 @@ public class ResUploadServlet extends GWTUploadServer {
 	public void service(ServletRequest request, ServletResponse response) throws ServletException, IOException {
 		super.service(request, response);
 	}
+
+	static String executeAction_aroundBody0(ResUploadServlet ajc$this, HttpServletRequest request, List<FileItem> sessionFiles) {
+		return ajc$this.executeAction(request, sessionFiles);
+	}
+
+	static void service_aroundBody2(ResUploadServlet ajc$this, ServletRequest request, ServletResponse response) {
+		try {
+			ajc$this.service(request, response);
+		} catch (ServletException | IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
 }

@@ -316,4 +316,16 @@ public class ResourceServlet {
 		}
 
 	}
+
+	static void saveResManage_aroundBody0(ResourceServlet ajc$this, TmAdpResource tmAdpResource) {
+		ajc$this.saveResManage(tmAdpResource);
+	}
+
+	static void deleteResManage_aroundBody2(ResourceServlet ajc$this, List<Integer> reourceIds) {
+		ajc$this.deleteResManage(reourceIds);
+	}
+
+	static void updateRes_aroundBody4(ResourceServlet ajc$this, TmAdpResource tmAdpResource) {
+		ajc$this.updateRes(tmAdpResource);
+	}
 }

@@ -280,4 +280,40 @@ public class CodeServer {
     }
   }
 
+  static FetchResponse fetchCodeList_aroundBody0(CodeServer ajc$this, FetchRequest request) {
+    return ajc$this.fetchCodeList(request);
+  }
+
+  static void saveCode_aroundBody2(CodeServer ajc$this, TmAdpCode tmAdpCode) {
+    ajc$this.saveCode(tmAdpCode);
+  }
+
+  static void deleteCode_aroundBody4(CodeServer ajc$this, List<Integer> keys) {
+    ajc$this.deleteCode(keys);
+  }
+
+  static List<TmAdpCodeType> getCodeTypeList_aroundBody6(CodeServer ajc$this) {
+    return ajc$this.getCodeTypeList();
+  }
+
+  static TmAdpCode getCode_aroundBody8(CodeServer ajc$this, String key) {
+    return ajc$this.getCode(key);
+  }
+
+  static void updateCode_aroundBody10(CodeServer ajc$this, TmAdpCode tmAdpCode) {
+    ajc$this.updateCode(tmAdpCode);
+  }
+
+  static List<TmAdpCode> getCodes_aroundBody12(CodeServer ajc$this, String codeType) {
+    return ajc$this.getCodes(codeType);
+  }
+
+  static LinkedHashMap<String, String> getStatus_aroundBody14(CodeServer ajc$this, String codeType) {
+    return ajc$this.getStatus(codeType);
+  }
+
+  static FetchResponse<TmAdpCode> getValuesAsCriteria_aroundBody16(CodeServer ajc$this, FetchRequest request) {
+    return ajc$this.getValuesAsCriteria(request);
+  }
+
 }

@@ -422,4 +422,40 @@ public class CodeTypeServlet {
 		}
 	}
 
+	static FetchResponse fetchCodeTypeList_aroundBody0(CodeTypeServlet ajc$this, FetchRequest request) {
+		return ajc$this.fetchCodeTypeList(request);
+	}
+
+	static void saveCodeType_aroundBody2(CodeTypeServlet ajc$this, TmAdpCodeType tmCodeType) {
+		ajc$this.saveCodeType(tmCodeType);
+	}
+
+	static void updateCodeType_aroundBody4(CodeTypeServlet ajc$this, TmAdpCodeType tmCodeType) {
+		ajc$this.updateCodeType(tmCodeType);
+	}
+
+	static void deleteCodeType_aroundBody6(CodeTypeServlet ajc$this, List<Integer> keys) {
+		ajc$this.deleteCodeType(keys);
+	}
+
+	static TmAdpCodeType getCodeType_aroundBody8(CodeTypeServlet ajc$this, Integer key) {
+		return ajc$this.getCodeType(key);
+	}
+
+	static List<TmAdpCode> getCodes_aroundBody10(CodeTypeServlet ajc$this, String codeType) {
+		return ajc$this.getCodes(codeType);
+	}
+
+	static List<SelectOptionEntry> getParentCodes_aroundBody12(CodeTypeServlet ajc$this) {
+		return ajc$this.getParentCodes();
+	}
+
+	static LinkedHashMap<String, String> getParentType_aroundBody14(CodeTypeServlet ajc$this) {
+		return ajc$this.getParentType();
+	}
+
+	static Map<String, String> getParentCodeOrg_aroundBody16(CodeTypeServlet ajc$this, String parentCode) {
+		return ajc$this.getParentCodeOrg(parentCode);
+	}
+
 }

@@ -204,5 +204,13 @@ public class CodeSurfaceImpl implements CodeSurface {
 			throw new FlatException("查找字典信息失败", e);
 		}
 	}
+
+	static long addCode_aroundBody0(CodeSurfaceImpl ajc$this, TmAdpCode tmAdpCode) {
+		return ajc$this.addCode(tmAdpCode);
+	}
+
+	static void codeDelById_aroundBody2(CodeSurfaceImpl ajc$this, Integer id) {
+		ajc$this.codeDelById(id);
+	}
 	
 }
